@@ -1,0 +1,376 @@
+package app.analytics
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.content.res.TypedArray
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
+import android.os.Trace
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.util.TypedValue
+
+import androidx.lifecycle.K_2
+import androidx.lifecycle.N_2
+import androidx.lifecycle.P_2
+import androidx.lifecycle.Q_2
+import androidx.lifecycle.T_2
+import androidx.lifecycle.U_2
+import androidx.lifecycle.V_2
+import androidx.lifecycle.i
+
+import H.q_2
+
+import H2.x_2
+
+import Z2.G_2
+
+import a0.e_2
+
+import o.s_2
+
+import java.lang.reflect.Method
+import java.util.concurrent.Executors
+
+/**
+ * Multi-purpose holder: [type] selects the role, and [primary], [secondary] and [extra]
+ * are read according to that role.
+ */
+class TaskWrapper : n2.a_2 {
+    @JvmField
+    var type: Int = 0
+
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var secondary: Any? = null
+
+    @JvmField
+    var extra: Any? = null
+
+    override fun i(): Int {
+        return when (type) {
+            4 -> 0
+            else -> 0
+        }
+    }
+
+    constructor(type: Int) {
+        this.type = type
+    }
+
+    constructor(primary: Any?, type: Int, secondary: Any?) {
+        this.type = type
+        this.primary = primary
+        this.secondary = secondary
+    }
+
+    constructor(items: List<*>) {
+        this.type = 3
+        this.extra = items
+        // primary and secondary are parallel lists: index i holds c0() of items[i].b and
+        // items[i].c. Every item must be an X0.f_2.
+        this.primary = ArrayList<Any?>(items.size)
+        this.secondary = ArrayList<Any?>(items.size)
+        for (index in items.indices) {
+            (this.primary as ArrayList<Any?>).add((items[index] as X0.f_2).b.c0())
+            val value = (items[index] as X0.f_2).c
+            (this.secondary as ArrayList<Any?>).add(value.c0())
+        }
+    }
+
+    constructor(argumentRange: G2.c_2, methods: Array<Method?>?, method: Method?) {
+        this.type = 1
+        this.primary = argumentRange
+        this.secondary = methods
+        this.extra = method
+    }
+
+    constructor(store: U_2, factory: T_2, defaultCreationExtras: h0.b_2) {
+        this.type = 5
+        this.primary = store
+        this.secondary = factory
+        this.extra = defaultCreationExtras
+    }
+
+    /**
+     * Type 0 holds a single-thread executor, a fixed pool of 3 threads and an executor bound to
+     * the main looper.
+     */
+    constructor() {
+        this.type = 0
+        this.primary = Executors.newSingleThreadExecutor()
+        this.secondary = Executors.newFixedThreadPool(3)
+        val handlerExecutor = HandlerExecutor()
+        handlerExecutor.handler = Handler(Looper.getMainLooper())
+        this.extra = handlerExecutor
+    }
+
+    constructor(store: U_2, factory: T_2) : this(store, factory, h0.a_2.b)
+
+    constructor(task: Z1.b_2, logTask: Y1.b_2, application: Application) {
+        this.type = 4
+        this.extra = task
+        this.primary = logTask
+        this.secondary = application
+    }
+
+    // Uses the owner's own default factory and extras when it provides them.
+    constructor(owner: V_2) : this(
+        owner.c(),
+        if (owner is i) {
+            owner.e()
+        } else {
+            if (Q_2.c == null) {
+                Q_2.c = Q_2()
+            }
+            Q_2.c!!
+        },
+        if (owner is i) owner.a() else h0.a_2.b
+    )
+
+    fun <T : P_2> get(modelClass: Class<T>): T {
+        val canonicalName = modelClass.canonicalName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        // The key is the fixed prefix plus the canonical name, so every call for one class shares
+        // one instance. Local and anonymous classes have no canonical name and are rejected above.
+        return get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : P_2> get(modelClass: Class<T>, key: String): T {
+        val store = primary as U_2
+        val map = store.a
+        // A stored instance is reused only if it is of the requested class; otherwise a new one is
+        // created and replaces it under the same key.
+        val viewModel = map[key] as P_2?
+        val isInstance = modelClass.isInstance(viewModel)
+        val factory = secondary as T_2
+        if (isInstance) {
+            // On a cached hit, K_2.a runs again only when the factory is an N_2 whose d is
+            // non-null.
+            val stateFactory = factory as? N_2
+            if (stateFactory != null) {
+                val lifecycle = stateFactory.d
+                if (lifecycle != null) {
+                    K_2.a(viewModel!!, stateFactory.e!!, lifecycle)
+                }
+            }
+            return viewModel as T
+        }
+        val extras = h0.c_2(extra as h0.b_2)
+        // The key travels in the extras under Q_2.b, so the factory can see which slot it is
+        // filling.
+        extras.a.put(Q_2.b, key)
+        val created: T = try {
+            factory.f(modelClass, extras)
+        } catch (e: AbstractMethodError) {
+            factory.b(modelClass)
+        }
+        // Whatever held this key before gets b() called once it has been replaced.
+        val previous = map.put(key, created) as P_2?
+        previous?.b()
+        return created
+    }
+
+    fun getColorStateList(index: Int): ColorStateList? {
+        val array = secondary as TypedArray
+        if (array.hasValue(index)) {
+            val resourceId = array.getResourceId(index, 0)
+            // A resource id of 0 means the attribute is an inline value, not a reference, so the
+            // TypedArray's own value is used.
+            if (resourceId != 0) {
+                val list = x_2.y(primary as Context, resourceId)
+                if (list != null) {
+                    return list
+                }
+            }
+        }
+        return array.getColorStateList(index)
+    }
+
+    fun getDrawable(index: Int): Drawable? {
+        val array = secondary as TypedArray
+        if (array.hasValue(index)) {
+            val resourceId = array.getResourceId(index, 0)
+            if (resourceId != 0) {
+                return G_2.w(primary as Context, resourceId)
+            }
+        }
+        return array.getDrawable(index)
+    }
+
+    /**
+     * Unlike getDrawable, an absent attribute gives null, and the lookup runs under the manager's
+     * lock.
+     */
+    fun getDrawableOrNull(index: Int): Drawable? {
+        if ((secondary as TypedArray).hasValue(index)) {
+            val resourceId = (secondary as TypedArray).getResourceId(index, 0)
+            if (resourceId != 0) {
+                val manager = s_2.a()
+                val context = primary as Context
+                val drawable = synchronized(manager) {
+                    manager.a.c(context, resourceId, true)
+                }
+                return drawable
+            }
+        }
+        return null
+    }
+
+    fun getFont(index: Int, style: Int, callback: o.Q_2?): Typeface? {
+        val resourceId = (secondary as TypedArray).getResourceId(index, 0)
+        val typeface: Typeface? = null
+        if (resourceId == 0) {
+            return null
+        }
+        // A single TypedValue is created on first use and kept in extra for later font lookups.
+        if ((extra as TypedValue?) == null) {
+            extra = TypedValue()
+        }
+        val value = extra as TypedValue
+        val cache = q_2.a
+        val context = primary as Context
+        // A restricted context always yields null.
+        return if (!context.isRestricted) q_2.c(context, resourceId, value, style, callback, true, false) else typeface
+    }
+
+    /**
+     * The TypedArray must not be read after this. Every getter here will fail.
+     */
+    fun recycle() {
+        (secondary as TypedArray).recycle()
+    }
+
+    override fun run() {
+        when (type) {
+            4 -> {
+                val task = extra as Z1.b_2
+                // When this check fails the method returns before any preference write or Trace
+                // section.
+                if (!Z1.b_2.b(task)) return
+                val context = task.e as Context
+                val versionName = G_2.A(context)
+                val appVersionPref = G_2.B(context)
+                val previousVersion = appVersionPref.getString("appVersionForInit", "")
+                val logTask = primary as Y1.b_2
+
+                // No stored version means first run: store it, then call f0 and e0. A changed,
+                // non-empty version is only stored. The same version, or an empty current one,
+                // calls f0 and e0 without writing.
+                if (TextUtils.isEmpty(previousVersion)) {
+                    context.getSharedPreferences("SamsungAnalyticsPrefs", 0).edit().putString("appVersionForInit", versionName).apply()
+                    a0.d.f0(context, logTask)
+                    a0.d.e0(context, logTask)
+                } else if (previousVersion != versionName && !TextUtils.isEmpty(versionName)) {
+                    context.getSharedPreferences("SamsungAnalyticsPrefs", 0).edit().putString("appVersionForInit", versionName).apply()
+                } else {
+                    a0.d.f0(context, logTask)
+                    a0.d.e0(context, logTask)
+                }
+
+                Trace.beginSection("RegisterLogSender sendLog")
+                val application = secondary as Application
+                val sender = k2.b_2(application, logTask)
+                val terms = application.getSharedPreferences("SATerms", 0)
+                // Re-send every stored agreement with its original timestamp.
+                for ((key, value) in terms.all) {
+                    // Every value in the terms prefs must be a Long, or this cast throws and the
+                    // loop stops.
+                    val timestamp = value as Long
+                    e_2.c("Send previous agreement, timestamp : $timestamp")
+                    z1.e_2.h()
+                    val config = sender.b
+                    z1.e_2.g(k2.c_2(config.a, key, timestamp, k2.a_2(sender, key, timestamp)))
+                }
+
+                val status = sender.d
+                // Status 3 skips both the broadcast and the new agreement below.
+                if (status != 3) {
+                    // The broadcast goes out only when a0.d.a is at least 2. The extra flag on the
+                    // config is set only when it is exactly 2.
+                    if (a0.d.a >= 2) {
+                        val config = sender.b
+                        e_2.c("Send broadcast for " + com.baidu.mapapi.map.d.b(status) + ", tid : " + config.a)
+                        val intent = Intent()
+                        intent.setPackage("com.sec.android.diagmonagent")
+                        intent.setAction(com.baidu.mapapi.map.d.b(status))
+                        intent.putExtra("tid", config.a)
+                        intent.putExtra("agree", false)
+                        // Only status 2 adds event types 10 and 11.
+                        if (status == 2) {
+                            val list = ArrayList<Int>()
+                            list.add(10)
+                            list.add(11)
+                            intent.putIntegerArrayListExtra("event_type", list)
+                        }
+                        application.sendBroadcast(intent)
+
+                        if (a0.d.a == 2) {
+                            (e2.b_2.u(application, 2, config) as g2.c_2).f = true
+                        }
+                    }
+
+                    val currentTime = System.currentTimeMillis()
+                    e_2.c("Send agreement, timestamp : $currentTime")
+                    z1.e_2.h()
+                    val config = sender.b
+                    val tid = config.a
+                    val terminalId = sender.c
+                    z1.e_2.g(k2.c_2(tid, terminalId, currentTime, k2.a_2(sender, terminalId, currentTime)))
+                }
+                Trace.endSection()
+                return
+            }
+            else -> {
+                val logTask = extra as Y1.b_2
+                // Any failure while sending is logged and dropped, so the caller never sees it.
+                try {
+                    val sec = secondary as o2.c_2
+                    val tid = logTask.a
+                    val eventData = primary as e2.c_2
+                    val eventType = com.baidu.mapapi.map.d.a(eventData.d)
+                    val timestamp = eventData.b
+                    val body = eventData.c
+                    (sec as o2.a_2).c(tid, eventType, timestamp, body)
+                    return
+                } catch (e: Exception) {
+                    e_2.c0("failed to send log" + e.message)
+                    return
+                }
+            }
+        }
+    }
+
+    companion object {
+        @Volatile
+        @JvmField
+        var instance: TaskWrapper? = null
+
+        @JvmStatic
+        fun getInstance(): TaskWrapper? {
+            // Double-checked locking. The field is volatile, so the null check outside the lock
+            // sees a fully built instance.
+            if (instance == null) {
+                synchronized(TaskWrapper::class.java) {
+                    if (instance == null) {
+                        instance = TaskWrapper()
+                    }
+                }
+            }
+            return instance
+        }
+
+        @JvmStatic
+        fun obtain(context: Context, set: AttributeSet?, attrs: IntArray, defStyleAttr: Int, defStyleRes: Int): TaskWrapper {
+            // Type 7 wraps a styled-attribute array, and the caller must call recycle when done.
+            return TaskWrapper(context, 7, context.obtainStyledAttributes(set, attrs, defStyleAttr, defStyleRes))
+        }
+    }
+}

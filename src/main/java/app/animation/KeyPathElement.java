@@ -1,0 +1,14 @@
+package app.animation;
+
+import B.i;
+
+import java.util.ArrayList;
+
+/**
+ * Content that a KeyPath can be resolved against and that accepts value callbacks for a property.
+ */
+public interface KeyPathElement {
+  void resolve(KeyPath keyPath, int depth, ArrayList arrayList, KeyPath currentPartialKeyPath);
+
+  void addValueCallback(i property, Object callback);
+}

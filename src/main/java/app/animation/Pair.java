@@ -1,0 +1,55 @@
+package app.animation;
+
+import P.c_2;
+
+import java.util.Objects;
+
+public final class Pair {
+  public Object
+      first,
+      second;
+  public final int kind;
+
+  public Pair(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    // Only kind 0 has value semantics; other kinds keep Object identity, hashing and toString.
+    switch (kind) {
+      case 0:
+    if (!(other instanceof c_2)) {
+      return false;
+    }
+
+    c_2 p = (c_2) other;
+    // Compares against c_2 fields a and b, with nulls equal to nulls.
+    return Objects.equals(p.a, first) && Objects.equals(p.b, second);
+      default:
+        return super.equals(other);
+
+    }
+  }
+
+  @Override
+  public int hashCode() {
+    switch (kind) {
+      case 0:
+    // XOR means swapping first and second gives the same hash.
+    return (first == null ? 0 : first.hashCode()) ^ (second == null ? 0 : second.hashCode());
+      default:
+        return super.hashCode();
+    }
+  }
+
+  @Override
+  public String toString() {
+    switch (kind) {
+      case 0:
+    return "Pair{" + first + " " + second + "}";
+      default:
+        return super.toString();
+    }
+  }
+}

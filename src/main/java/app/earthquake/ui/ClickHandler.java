@@ -1,0 +1,73 @@
+package app.earthquake.ui;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.model.AppBarModel;
+import com.google.android.material.appbar.model.ButtonModel;
+import com.google.android.material.appbar.model.view.SuggestAppBarView;
+import com.google.android.material.appbar.model.view.ViewPagerAppBarView;
+
+import java.util.ArrayList;
+
+import app.threshold.ThresholdItem;
+import o.e1_2;
+import o.h1_2;
+
+/**
+ * One listener class serves several unrelated buttons. kind fixes the types that first and second
+ * must have, and each branch casts them without checks.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ClickHandler(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                InfoListAdapter adapter = (InfoListAdapter) this.first;
+                ThresholdSaver saver = (ThresholdSaver) adapter.host;
+                // Without a saver the click does nothing: the value is neither stored nor marked
+                // as selected.
+                if (saver != null) {
+                    ThresholdItem item = (ThresholdItem) this.second;
+                    saver.save(item.value);
+                    // The selection is updated before a.b() is called, so rows bound afterwards
+                    // compare against the new value.
+                    adapter.state = item.value;
+                    adapter.a.b();
+                }
+                return;
+            }
+            case 1:
+                SuggestAppBarView.b((ButtonModel) this.first, (SuggestAppBarView) this.second, view);
+                return;
+            case 2:
+                SuggestAppBarView.a((AppBarModel.OnClickListener) this.first, (SuggestAppBarView) this.second, view);
+                return;
+            default: {
+                e1_2 itemClickListener = (e1_2) this.first;
+                h1_2 owner = (h1_2) this.second;
+                ArrayList views = owner.a;
+                // indexOf returns -1 for a view not in owner.a, and that value is passed to c
+                // unchanged.
+                int indexOf = views.indexOf(view);
+                ViewPager2 viewpager = ((ViewPagerAppBarView) ((com.google.gson.internal.f_2) itemClickListener).b)
+                        .getViewpager();
+                if (viewpager != null) {
+                    viewpager.c(indexOf);
+                }
+                return;
+            }
+        }
+    }
+}

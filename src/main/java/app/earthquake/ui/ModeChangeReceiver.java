@@ -1,0 +1,38 @@
+package app.earthquake.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.fragment.app.f_2;
+
+import app.analytics.EqwUtils;
+
+/**
+ * Receiver whose owner depends on action: 0 expects a SettingsFragment, and any other value
+ * expects an f_2.
+ */
+public final class ModeChangeReceiver extends BroadcastReceiver {
+    public final int action;
+    public final Object owner;
+
+    public ModeChangeReceiver(int i, Object obj) {
+        this.action = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        switch (this.action) {
+            case 0:
+                EqwUtils.logDebug("DashboardFragment", "Received location mode change intent: " + intent);
+                IntentFilter intentFilter = SettingsFragment.locationModeFilter;
+                ((SettingsFragment) this.owner).updateLocationNotice();
+                return;
+            default:
+                ((f_2) this.owner).j();
+                return;
+        }
+    }
+}

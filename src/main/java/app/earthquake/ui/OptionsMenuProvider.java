@@ -1,0 +1,36 @@
+package app.earthquake.ui;
+
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import menu.MenuCallback;
+
+/**
+ * Options menu for SettingsFragment.
+ */
+public final class OptionsMenuProvider implements MenuCallback {
+    public final SettingsFragment fragment;
+
+    public OptionsMenuProvider(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        // Cleared first so a repeated call does not add the items twice.
+        menu.clear();
+        menuInflater.inflate(2131623936, menu);
+        MenuItem findItem = menu.findItem(2131296664);
+        // The title is set only when the item exists and h() is not null.
+        if (findItem != null && this.fragment.h() != null) {
+            findItem.setTitle(this.fragment.h().getString(2131886111, new Object[]{this.fragment.h().getString(2131886120)}));
+        }
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        // Returns false for every item, so no selection is handled here.
+        return false;
+    }
+}
