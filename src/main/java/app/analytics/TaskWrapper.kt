@@ -354,7 +354,7 @@ class TaskWrapper : n2.a_2 {
         var instance: TaskWrapper? = null
 
         @JvmStatic
-        fun getInstance(): TaskWrapper? {
+        fun getInstance(): TaskWrapper {
             // Double-checked locking. The field is volatile, so the null check outside the lock
             // sees a fully built instance.
             if (instance == null) {
@@ -364,7 +364,7 @@ class TaskWrapper : n2.a_2 {
                     }
                 }
             }
-            return instance
+            return instance!!
         }
 
         @JvmStatic

@@ -77,7 +77,7 @@ public final class TimeSyncTask implements Runnable {
                         long originTicks = EqwUtils.readNtpTimestamp(24, buf);
                         long validateTicks = EqwUtils.readNtpTimestamp(32, buf);
                         long receiveTicks = EqwUtils.readNtpTimestamp(40, buf);
-                        EqwUtils.validate(leap, mode, stratum, receiveTicks);
+                        EqwUtils.validateNtpPacket(leap, mode, stratum, receiveTicks);
 
                         // Local elapsed time minus the server's hold time. If elapsed is 100 ms
                         // and the server held the packet 4 ms, the result is 96.
@@ -104,7 +104,7 @@ public final class TimeSyncTask implements Runnable {
                     // still counts as success.
                     if (target != null) { //用于date事件Task后，软件时间更新完成通知回调
                         //插入更新time task到task任务队列中
-                        ((HandlerExecutor) TaskWrapper.getInstance().executorV2).execute(new RecordUpdateTask(finalNowTime, 1, target));
+                        ((HandlerExecutor) TaskWrapper.getInstance().extra).execute(new RecordUpdateTask(finalNowTime, 1, target));
                         EqwUtils.logDebug("SntpClient", "setCurrentTimeMillis = " + finalNowTime);
                     }
                     isUpdateDate = true;
@@ -112,7 +112,7 @@ public final class TimeSyncTask implements Runnable {
                 // Posts a mode 1 task with the same target only after all three servers have
                 // failed.
                 if (!isUpdateDate) {
-                    ((HandlerExecutor) TaskWrapper.getInstance().executorV2).execute(new TimeSyncTask(target, 1));
+                    ((HandlerExecutor) TaskWrapper.getInstance().extra).execute(new TimeSyncTask(target, 1));
                 }
                 EqwUtils.logDebug("SntpClient", "updateSystemTimeByNTP end ;isUpdateDate = " + isUpdateDate);
 
@@ -122,10 +122,10 @@ public final class TimeSyncTask implements Runnable {
                 // Any mode other than 0 takes this branch and needs a non-null target holding the
                 // service.
                 default:
-                    int state = EQWService.serviceState;
+                    int state = EQWService.defaultCode;
                       EQWService service = (EQWService) target.value;
 
-                      service.refreshTime(0L, false);
+                      service.processEarthquake(0L, false);
                       return;
             }
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import permission.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
 import touch.EdgeInsets;
 import touch.TouchDelegateHelper;
@@ -9,18 +9,18 @@ import widget.SoundResCache;
 
 import function.TouchVisitor;
 
-import notification.NotificationBuilder;
-import notification.NotificationSender;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import dialog.DialogHelper;
+import app.widget.DialogHelper;
 
 import support.DelayedInstallTask;
-import support.DialogBuilder;
+import app.compat.DialogParams;
 import support.ScopedLock;
 
-import os.Handlers;
+import androidx.core.os.HandlerCompat;
 
-import app.analytics.AppExecutors;
+import app.analytics.TaskWrapper;
 import app.analytics.EqwUtils;
 import app.analytics.HandlerExecutor;
 
@@ -46,7 +46,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.ForkToolbar;
 
 import com.samsung.android.earthquakewarning.data.ConfigInfo;
 import com.samsung.android.earthquakewarning.service.ConfigFetchJobService;
@@ -118,21 +118,20 @@ public final class UiTaskRunnable implements Runnable {
                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                PendingIntent contentIntent = PendingIntent.getActivity(service.getApplicationContext(), 1, intent,
                      PendingIntent.FLAG_IMMUTABLE);
-               NotificationBuilder builder = new NotificationBuilder(service.getApplicationContext(),
+               NotificationCompat.Builder builder = new NotificationCompat.Builder(service.getApplicationContext(),
                      service.getString(2131886185));
-               Notification notification = builder.notification;
-               notification.icon = 2131165289;
-               builder.contentTitle = NotificationBuilder.limitCharSequenceLength(
+               builder.setSmallIcon(2131165289);
+               builder.setContentTitle(
                      service.getApplicationContext().getString(2131886120));
-               builder.contentText = NotificationBuilder.limitCharSequenceLength(message);
-               builder.priority = 0;
-               notification.defaults = Notification.DEFAULT_ALL;
-               notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-               builder.contentIntent = contentIntent;
-               NotificationSender sender = new NotificationSender(service.getApplicationContext());
+               builder.setContentText(message);
+               builder.setPriority(0);
+               // DEFAULT_ALL includes the lights, so FLAG_SHOW_LIGHTS is set as well.
+               builder.setDefaults(Notification.DEFAULT_ALL);
+               builder.setContentIntent(contentIntent);
+               NotificationManagerCompat sender = NotificationManagerCompat.from(service.getApplicationContext());
                // Zero is PackageManager.PERMISSION_GRANTED; without the grant the notification is
                // built but never posted.
-               if (PermissionUtils.checkPermission(service.getApplicationContext(),
+               if (ContextCompat.checkSelfPermission(service.getApplicationContext(),
                      "android.permission.POST_NOTIFICATIONS") == 0) {
                   sender.notify(999, builder.build());
                }
@@ -157,8 +156,8 @@ public final class UiTaskRunnable implements Runnable {
             DashboardActivity activity = (DashboardActivity) target;
             DialogHelper dialogHelper = DialogHelper.create(activity);
             String title = activity.getString(2131886160);
-            DialogBuilder builder = (DialogBuilder) dialogHelper.builder;
-            builder.message = title;
+            DialogParams builder = (DialogParams) dialogHelper.params;
+            builder.title = title;
             long eos = ((ConfigInfo) argument).getEos();
             // Formatted in the default time zone and locale.
             String endDate = new SimpleDateFormat("yyyy.MM.dd").format(new Date(eos));
@@ -187,9 +186,9 @@ public final class UiTaskRunnable implements Runnable {
             LocationListener listener = (LocationListener) argument;
             // A null listener makes the timeout do nothing.
             if (listener != null) {
-               EqwUtils.trace("unregisterLocationListener");
-               ((LocationManager) locationHolder.locationManager).removeUpdates(listener);
-               ((HandlerExecutor) AppExecutors.getInstance().handlerExecutor).handler.removeCallbacksAndMessages(null);
+               EqwUtils.logLocationVerbose("unregisterLocationListener");
+               ((LocationManager) locationHolder.value).removeUpdates(listener);
+               ((HandlerExecutor) TaskWrapper.getInstance().extra).handler.removeCallbacksAndMessages(null);
                // The listener receives a Location with provider "timeout" and default coordinates,
                // so it must check the provider.
                listener.onLocationChanged(new Location("timeout"));
@@ -207,7 +206,7 @@ public final class UiTaskRunnable implements Runnable {
             return;
          }
          case 7: {
-            Handler handler = Handlers.createAsync(Looper.getMainLooper());
+            Handler handler = HandlerCompat.createAsync(Looper.getMainLooper());
             // Math.max(1000, 1) is 1000, so the random part is 0 to 999 ms.
             int delay = new Random().nextInt(Math.max(1000, 1));
             // Total delay is 5000 to 5999 ms after posting.
@@ -216,7 +215,7 @@ public final class UiTaskRunnable implements Runnable {
          }
          default: {
             // Enlarges the touch areas of the toolbar's button and of its menu items
-            Toolbar toolbar = (Toolbar) target;
+            ForkToolbar toolbar = (ForkToolbar) target;
             ViewGroup group = (ViewGroup) argument;
             TouchDelegateHelper delegateHelper = new TouchDelegateHelper(group);
             boolean hasDelegate;

@@ -27,25 +27,25 @@ public final class AboutClickListener implements View.OnClickListener {
         AboutActivity aboutActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = AboutActivity.CLASS_ID;
+                int i = AboutActivity.defaultValue;
                 aboutActivity.getClass();
-                HashMap map = AgreementActivity.TYPE_MAP;
+                HashMap map = AgreementActivity.typeCodes;
                 // Action 0 opens the agreement screen with type 3.
                 Intent intent = new Intent(aboutActivity, AgreementActivity.class);
                 intent.putExtra("type", 3);
                 aboutActivity.startActivity(intent);
                 return;
             case 1:
-                int i2 = AboutActivity.CLASS_ID;
+                int i2 = AboutActivity.defaultValue;
                 aboutActivity.getClass();
-                HashMap map2 = AgreementActivity.TYPE_MAP;
+                HashMap map2 = AgreementActivity.typeCodes;
                 // Action 1 opens the agreement screen with type 0.
                 Intent intent2 = new Intent(aboutActivity, AgreementActivity.class);
                 intent2.putExtra("type", 0);
                 aboutActivity.startActivity(intent2);
                 return;
             default:
-                int i3 = AboutActivity.CLASS_ID;
+                int i3 = AboutActivity.defaultValue;
                 aboutActivity.getClass();
                 // Every action other than 0 and 1 lands here, so unexpected values still open the
                 // open-source screen.

@@ -34,23 +34,23 @@ public final class AgreementCheckListener implements View.OnClickListener {
         AgreementActivity agreementActivity = this.activity;
         switch (this.action) {
             case 0:
-                CheckedTextView checkedTextView = agreementActivity.secondCheck;
+                CheckedTextView checkedTextView = agreementActivity.thirdPartyRadio;
                 checkedTextView.setChecked(!checkedTextView.isChecked());
                 // allCheck is checked only while both boxes are, and the confirm button is enabled
                 // only while allCheck is checked.
-                agreementActivity.allCheck.setChecked(agreementActivity.firstCheck.isChecked() && agreementActivity.secondCheck.isChecked());
-                agreementActivity.confirmButton.setEnabled(agreementActivity.allCheck.isChecked());
+                agreementActivity.allRadio.setChecked(agreementActivity.termsRadio.isChecked() && agreementActivity.thirdPartyRadio.isChecked());
+                agreementActivity.positiveButton.setEnabled(agreementActivity.allRadio.isChecked());
                 return;
             case 1:
-                CheckedTextView checkedTextView2 = agreementActivity.allCheck;
+                CheckedTextView checkedTextView2 = agreementActivity.allRadio;
                 checkedTextView2.setChecked(!checkedTextView2.isChecked());
                 // Toggling allCheck forces both single boxes to its new state.
-                agreementActivity.firstCheck.setChecked(agreementActivity.allCheck.isChecked());
-                agreementActivity.secondCheck.setChecked(agreementActivity.allCheck.isChecked());
-                agreementActivity.confirmButton.setEnabled(agreementActivity.allCheck.isChecked());
+                agreementActivity.termsRadio.setChecked(agreementActivity.allRadio.isChecked());
+                agreementActivity.thirdPartyRadio.setChecked(agreementActivity.allRadio.isChecked());
+                agreementActivity.positiveButton.setEnabled(agreementActivity.allRadio.isChecked());
                 return;
             case 2:
-                HashMap map = AgreementActivity.TYPE_MAP;
+                HashMap map = AgreementActivity.typeCodes;
                 agreementActivity.setResult(0);
                 agreementActivity.finish();
                 return;
@@ -62,7 +62,7 @@ public final class AgreementCheckListener implements View.OnClickListener {
                     if (Settings.System.getInt(agreementActivity.getContentResolver(), "eqw_first_settings_switch", 1) > 0) {
                         Intent intent = new Intent(agreementActivity, WarningDemoActivity.class);
                         intent.putExtra("come_from_open", true);
-                        agreementActivity.demoLauncher.a(intent);
+                        agreementActivity.resultLauncher.launch(intent);
                         return;
                     }
                     // With the first-settings switch at 0 or below, the agreement completes
@@ -97,10 +97,10 @@ public final class AgreementCheckListener implements View.OnClickListener {
                 }
                 return;
             default:
-                CheckedTextView checkedTextView3 = agreementActivity.firstCheck;
+                CheckedTextView checkedTextView3 = agreementActivity.termsRadio;
                 checkedTextView3.setChecked(!checkedTextView3.isChecked());
-                agreementActivity.allCheck.setChecked(agreementActivity.firstCheck.isChecked() && agreementActivity.secondCheck.isChecked());
-                agreementActivity.confirmButton.setEnabled(agreementActivity.allCheck.isChecked());
+                agreementActivity.allRadio.setChecked(agreementActivity.termsRadio.isChecked() && agreementActivity.thirdPartyRadio.isChecked());
+                agreementActivity.positiveButton.setEnabled(agreementActivity.allRadio.isChecked());
                 return;
         }
     }

@@ -28,17 +28,17 @@ public final class AgreementDialogListener implements DialogInterface.OnClickLis
         AgreementActivity agreementActivity = this.activity;
         switch (this.action) {
             case 0:
-                HashMap map = AgreementActivity.TYPE_MAP;
+                HashMap map = AgreementActivity.typeCodes;
                 agreementActivity.setResult(0);
                 agreementActivity.finish();
                 return;
             case 1:
-                HashMap map2 = AgreementActivity.TYPE_MAP;
+                HashMap map2 = AgreementActivity.typeCodes;
                 agreementActivity.getClass();
                 try {
                     // Set before startActivity, so it stays true even when the push settings
                     // screen is missing and the exception is caught.
-                    agreementActivity.pushSettingsOpened = true;
+                    agreementActivity.waitingForSettings = true;
                     Intent intent = new Intent();
                     intent.setClassName("com.samsung.android.pushservice", "com.samsung.android.pushservice.ui.Settings");
                     // FLAG_ACTIVITY_NEW_TASK.
@@ -50,12 +50,12 @@ public final class AgreementDialogListener implements DialogInterface.OnClickLis
                     return;
                 }
             case 2:
-                HashMap map3 = AgreementActivity.TYPE_MAP;
+                HashMap map3 = AgreementActivity.typeCodes;
                 agreementActivity.setResult(0);
                 agreementActivity.finish();
                 return;
             case 3:
-                HashMap map4 = AgreementActivity.TYPE_MAP;
+                HashMap map4 = AgreementActivity.typeCodes;
                 // An unset value reads as 0, so only an explicit 1 counts as enabled and finishes
                 // with RESULT_OK.
                 if (Settings.Secure.getInt(agreementActivity.getContentResolver(), "push_service_enabled", 0) == 1) {
@@ -63,10 +63,10 @@ public final class AgreementDialogListener implements DialogInterface.OnClickLis
                     agreementActivity.finish();
                     return;
                 }
-                agreementActivity.requestPushService();
+                agreementActivity.showSettingsDialog();
                 return;
             case 4:
-                HashMap map5 = AgreementActivity.TYPE_MAP;
+                HashMap map5 = AgreementActivity.typeCodes;
                 // Declining cancels the result and stores eqw_nal as false. apply() writes
                 // asynchronously, so finish() does not wait for the write.
                 agreementActivity.setResult(0);
@@ -77,7 +77,7 @@ public final class AgreementDialogListener implements DialogInterface.OnClickLis
                 return;
             default:
                 // Any action above 4 accepts: RESULT_OK and eqw_nal stored as true.
-                HashMap map6 = AgreementActivity.TYPE_MAP;
+                HashMap map6 = AgreementActivity.typeCodes;
                 agreementActivity.setResult(-1);
                 SharedPreferences.Editor edit2 = agreementActivity.getApplicationContext().getSharedPreferences("eqw_pers", 0).edit();
                 edit2.putBoolean("eqw_nal", true);

@@ -23,7 +23,7 @@ public final class AgreementLauncherListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HashMap map = AgreementActivity.TYPE_MAP;
+        HashMap map = AgreementActivity.typeCodes;
         Intent intent = new Intent(this.context, AgreementActivity.class);
         intent.putExtra("type", this.type);
         this.context.startActivity(intent);

@@ -41,10 +41,10 @@ public final class ClickHandler implements View.OnClickListener {
                 if (saver != null) {
                     ThresholdItem item = (ThresholdItem) this.second;
                     saver.save(item.value);
-                    // The selection is updated before a.b() is called, so rows bound afterwards
+                    // The selection is updated before notifyDataSetChanged() is called, so rows bound afterwards
                     // compare against the new value.
                     adapter.state = item.value;
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -64,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ViewPager2 viewpager = ((ViewPagerAppBarView) ((com.google.gson.internal.f_2) itemClickListener).b)
                         .getViewpager();
                 if (viewpager != null) {
-                    viewpager.c(indexOf);
+                    viewpager.setCurrentItem(indexOf);
                 }
                 return;
             }

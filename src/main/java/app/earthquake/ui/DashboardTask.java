@@ -3,11 +3,11 @@ package app.earthquake.ui;
 import android.content.ComponentName;
 import android.content.SharedPreferences;
 
-import alert.AlertParams;
+import app.compat.DialogParams;
 import app.analytics.HandlerExecutor;
 import app.analytics.TaskWrapper;
 import app.ui.UiTaskRunnable;
-import dialog.DialogHelper;
+import app.widget.DialogHelper;
 
 import com.samsung.android.earthquakewarning.data.ConfigInfo;
 import com.samsung.android.earthquakewarning.ui.DashboardActivity;
@@ -31,10 +31,10 @@ public final class DashboardTask implements Runnable {
         DashboardActivity dashboardActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = DashboardActivity.CLASS_ID;
+                int i = DashboardActivity.defaultValue;
                 SharedPreferences sharedPreferences = dashboardActivity.getApplicationContext().getSharedPreferences("eqw_pers", 0);
                 // Returns null when no config is cached, because the stored default is null.
-                ConfigInfo configInfo = (ConfigInfo) new com.google.gson.i().b(ConfigInfo.class, sharedPreferences.getString("eqw_config", (String) null));
+                ConfigInfo configInfo = (ConfigInfo) new com.google.gson.Gson().fromJson(sharedPreferences.getString("eqw_config", (String) null), ConfigInfo.class);
                 // Reload the config when none is cached or the cached one is older than a day
                 if (configInfo != null) {
                     int i2 = ConfigUtils.CLASS_ID;
@@ -64,11 +64,11 @@ public final class DashboardTask implements Runnable {
                     return;
                 }
             case 1:
-                int i3 = DashboardActivity.CLASS_ID;
+                int i3 = DashboardActivity.defaultValue;
                 dashboardActivity.getClass();
                 DialogHelper dialogHelper = DialogHelper.create(dashboardActivity);
                 String string = dashboardActivity.getString(2131886163);
-                AlertParams alertParams = (AlertParams) dialogHelper.params;
+                DialogParams alertParams = (DialogParams) dialogHelper.params;
                 alertParams.title = string;
                 String string2 = dashboardActivity.getString(2131886162);
                 dialogHelper.messageView.setText(string2);
@@ -80,7 +80,7 @@ public final class DashboardTask implements Runnable {
                 dialogHelper.show();
                 return;
             default:
-                int i4 = DashboardActivity.CLASS_ID;
+                int i4 = DashboardActivity.defaultValue;
                 // State 2 is COMPONENT_ENABLED_STATE_DISABLED. Flags 0 omit DONT_KILL_APP, so the
                 // system may stop the app process.
                 dashboardActivity.getPackageManager().setComponentEnabledSetting(new ComponentName(dashboardActivity, DashboardActivity.class), 2, 0);

@@ -3,6 +3,7 @@ package app.earthquake.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -17,21 +18,20 @@ import app.history.HistoryClickListener;
 import app.history.HistoryViewHolder;
 import app.quake.core.EqInfoFormatter;
 import app.threshold.ThresholdItem;
-import o0.A_2;
-import o0.b0_2;
 
 /**
  * Adapter for two lists. For thresholds, host is the ThresholdSaver and state the selected value
  * string. For history, host is a Context and state an EqInfoFormatter.
  */
-public final class InfoListAdapter extends A_2 {
+public final class InfoListAdapter extends RecyclerView.Adapter {
     public final int viewType;
 
     // Type 0 lists thresholds, any other type lists earthquake history.
     public InfoListAdapter(int viewType) {
         super();
         this.viewType = viewType;
-        // Type 1 gets no list here, so setItems must be called before a() or d() run.
+        // Type 1 gets no list here, so setItems must be called before getItemCount() or
+        // onBindViewHolder() run.
         if (viewType != 1) {
             this.items = new ArrayList<>();
         }
@@ -50,7 +50,7 @@ public final class InfoListAdapter extends A_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return viewType == 0 ?
                 items.size() : ((ArrayList) items).size();
     }
@@ -59,7 +59,7 @@ public final class InfoListAdapter extends A_2 {
     public Object state;
     public List items;
     @Override
-    public final void d(b0_2 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if(viewType != 0) {
             EQInfo item = (EQInfo) ((ArrayList) items).get(position);
             // One formatter is shared by all history rows. Its cached strings are reset together
@@ -83,7 +83,7 @@ public final class InfoListAdapter extends A_2 {
             // A new listener is created on every bind, so a click saves the item the row shows at
             // that moment.
             ClickHandler clickHandler = new ClickHandler(this,0,selectedItem);
-            holder.a.setOnClickListener(clickHandler);
+            holder.itemView.setOnClickListener(clickHandler);
             RadioViewHolder radioViewHolder = (RadioViewHolder) holder;
             radioViewHolder.titleText.setText(selectedItem.label);
             // The check state is set both ways because holders are recycled. A null state leaves
@@ -97,7 +97,7 @@ public final class InfoListAdapter extends A_2 {
     }
 
     @Override
-    public final b0_2 e(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(this.viewType != 0) {
             // History rows inflate with host as the Context, so host must be set before the first
             // row is created.

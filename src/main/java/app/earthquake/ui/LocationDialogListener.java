@@ -35,10 +35,10 @@ public final class LocationDialogListener implements DialogInterface.OnClickList
                 return;
             case 1:
                 IntentFilter intentFilter2 = SettingsFragment.locationModeFilter;
-                Settings.System.putInt(settingsFragment.j().getContentResolver(), "eqw_settings_switch", 0);
+                Settings.System.putInt(settingsFragment.requireContext().getContentResolver(), "eqw_settings_switch", 0);
                 EqwUtils.sendAnalyticsEntry(0, "eqw_settings_switch");
-                Context context = settingsFragment.j();
-                int i2 = ConfigFetchJobService.CLASS_ID;
+                Context context = settingsFragment.requireContext();
+                int i2 = ConfigFetchJobService.jobId;
                 EqwUtils.logInfo("ConfigFetchJobService", "cancel daily Config Update");
                 // Id 512 is the same daily config job that SettingsCallbackHandler schedules.
                 context.getSystemService(JobScheduler.class).cancel(512);
@@ -51,7 +51,7 @@ public final class LocationDialogListener implements DialogInterface.OnClickList
                 // Set before leaving for location settings, so the fragment knows the switch still
                 // waits on location.
                 settingsFragment.waitingForLocation = true;
-                settingsFragment.R(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                settingsFragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 return;
             case 4:
                 IntentFilter intentFilter4 = SettingsFragment.locationModeFilter;
@@ -62,7 +62,7 @@ public final class LocationDialogListener implements DialogInterface.OnClickList
                 // Turns the switch off before opening the connection settings in the settings
                 // package.
                 settingsFragment.updateWarningSwitch(false);
-                Context settingsContext = settingsFragment.j();
+                Context settingsContext = settingsFragment.requireContext();
                 Intent intent = new Intent("com.samsung.android.settings.CONNECTIONS");
                 intent.setPackage("com.android.settings");
                 settingsContext.startActivity(intent);

@@ -4,12 +4,12 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import menu.MenuCallback;
+import androidx.core.view.MenuProvider;
 
 /**
  * Options menu for SettingsFragment.
  */
-public final class OptionsMenuProvider implements MenuCallback {
+public final class OptionsMenuProvider implements MenuProvider {
     public final SettingsFragment fragment;
 
     public OptionsMenuProvider(SettingsFragment settingsFragment) {
@@ -22,9 +22,9 @@ public final class OptionsMenuProvider implements MenuCallback {
         menu.clear();
         menuInflater.inflate(2131623936, menu);
         MenuItem findItem = menu.findItem(2131296664);
-        // The title is set only when the item exists and h() is not null.
-        if (findItem != null && this.fragment.h() != null) {
-            findItem.setTitle(this.fragment.h().getString(2131886111, new Object[]{this.fragment.h().getString(2131886120)}));
+        // The title is set only when the item exists and getActivity() is not null.
+        if (findItem != null && this.fragment.getActivity() != null) {
+            findItem.setTitle(this.fragment.getActivity().getString(2131886111, new Object[]{this.fragment.getActivity().getString(2131886120)}));
         }
     }
 

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import o0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder for the threshold list. Both fields are set by InfoListAdapter.e after construction.
+ * Row holder for the threshold list. Both fields are set by InfoListAdapter.onCreateViewHolder after
+ * construction.
  */
-public final class RadioViewHolder extends b0_2 {
+public final class RadioViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public RadioButton radioButton;
 

@@ -15,13 +15,14 @@ import android.view.animation.Animation;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.ForkFragment;
 import androidx.fragment.app.V_2;
 
 import app.analytics.EqwUtils;
 import checks.NullChecks;
 import preference.ChangeListener;
-import result.ResultData;
-import signal.CancelListener;
+import androidx.activity.result.ActivityResult;
+import android.os.CancellationSignal.OnCancelListener;
 
 import com.samsung.android.earthquakewarning.service.ConfigFetchJobService;
 
@@ -33,7 +34,7 @@ import java.lang.ref.WeakReference;
  * a SettingsFragment and an Intent, value changes take a NotificationFragment and a nullable View,
  * onCancel takes an Animator and a V_2, and d() takes a Fragment and a WeakReference to a View.
  */
-public final class SettingsCallbackHandler implements ActivityResultCallback, ChangeListener, CancelListener {
+public final class SettingsCallbackHandler implements ActivityResultCallback, ChangeListener, OnCancelListener {
     public final Object owner;
     public final Object argument;
 
@@ -45,35 +46,35 @@ public final class SettingsCallbackHandler implements ActivityResultCallback, Ch
     @Override
     public void onActivityResult(Object obj) {
         boolean z;
-        ResultData resultData = (ResultData) obj;
+        ActivityResult resultData = (ActivityResult) obj;
         IntentFilter intentFilter = SettingsFragment.locationModeFilter;
         SettingsFragment settingsFragment = (SettingsFragment) this.owner;
         settingsFragment.getClass();
-        if (resultData.resultCode == -1) {
+        if (resultData.getResultCode() == -1) {
             z = true;
         } else {
             z = false;
         }
         if (z) {
-            Intent intent = resultData.data;
+            Intent intent = resultData.getData();
             Intent intent2 = settingsFragment.agreementIntentFirst;
             Intent intent3 = (Intent) this.argument;
             // Intents are compared by reference, not equals(). Each step launches the next intent,
             // and only a result matching neither intent enables the feature.
             if (intent == intent2) {
-                settingsFragment.launcher.a(intent3);
+                settingsFragment.launcher.launch(intent3);
                 return;
             } else if (intent == intent3) {
-                settingsFragment.launcher.a(settingsFragment.agreementIntent);
+                settingsFragment.launcher.launch(settingsFragment.agreementIntent);
                 return;
             } else {
                 // Final step: clears the first-run flag, turns the switch on and schedules the
                 // config job.
-                Settings.System.putInt(settingsFragment.j().getContentResolver(), "eqw_first_settings_switch", 0);
-                Settings.System.putInt(settingsFragment.j().getContentResolver(), "eqw_settings_switch", 1);
+                Settings.System.putInt(settingsFragment.requireContext().getContentResolver(), "eqw_first_settings_switch", 0);
+                Settings.System.putInt(settingsFragment.requireContext().getContentResolver(), "eqw_settings_switch", 1);
                 EqwUtils.sendAnalyticsEntry(1, "eqw_settings_switch");
-                Context context = settingsFragment.j();
-                int i = ConfigFetchJobService.CLASS_ID;
+                Context context = settingsFragment.requireContext();
+                int i = ConfigFetchJobService.jobId;
                 EqwUtils.logInfo("ConfigFetchJobService", "schedule daily Config Update");
                 JobScheduler jobScheduler = context.getSystemService(JobScheduler.class);
                 ComponentName componentName = new ComponentName(context, ConfigFetchJobService.class);
@@ -103,7 +104,7 @@ public final class SettingsCallbackHandler implements ActivityResultCallback, Ch
             // True hides the view (GONE) and false shows it (VISIBLE).
             view.setVisibility(((Boolean) serializable).booleanValue() ? 8 : 0);
         }
-        ContentResolver contentResolver = fragment.j().getContentResolver();
+        ContentResolver contentResolver = fragment.requireContext().getContentResolver();
         Boolean bool = (Boolean) serializable;
         // Stored as 1 or 0 and sent to analytics with the same value.
         Settings.System.putInt(contentResolver, "eqw_settings_low_level_noti", bool.booleanValue() ? 1 : 0);
@@ -136,6 +137,6 @@ public final class SettingsCallbackHandler implements ActivityResultCallback, Ch
             }
         }
         // Cleared in every case, whether or not an animation was cancelled.
-        fragment.Y = null;
+        ((ForkFragment) fragment).Y = null;
     }
 }

@@ -31,16 +31,16 @@ public final class ThresholdSaver {
                 Settings.System.putString(context.getContentResolver(), "eqw_settings_threshold", value);
                 Analytics analytics = Analytics.getInstance();
                 Holder data = new Holder(20);
-                data.put("eqw_settings_threshold", value);
-                analytics.send(data.build());
+                data.putSetting("eqw_settings_threshold", value);
+                analytics.sendLog(data.buildStatsMap());
                 return;
             }
             default: {
                 Settings.System.putString(context.getContentResolver(), "eqw_settings_threshold_night", value);
                 Analytics analytics = Analytics.getInstance();
                 Holder data = new Holder(20);
-                data.put("eqw_settings_threshold_night", value);
-                analytics.send(data.build());
+                data.putSetting("eqw_settings_threshold_night", value);
+                analytics.sendLog(data.buildStatsMap());
                 return;
             }
         }

@@ -25,8 +25,8 @@ public final class EqwLocationListener implements LocationListener {
 			return;
 		}
 		EQWService eQWService2 = this.service;
-		eQWService2.eqInfo.setLongitude_user((float) location.getLongitude());
-		eQWService2.eqInfo.setLatitude_user((float) location.getLatitude());
+		eQWService2.currentInfo.setLongitude_user((float) location.getLongitude());
+		eQWService2.currentInfo.setLatitude_user((float) location.getLatitude());
 		eQWService2.onLocationReady();
 	}
 }

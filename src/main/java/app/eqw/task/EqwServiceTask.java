@@ -1,6 +1,6 @@
 package app.eqw.task;
 
-import A0.q_2;
+import app.room.SqlQuery;
 
 import app.analytics.EqwUtils;
 import app.analytics.HandlerExecutor;
@@ -12,12 +12,12 @@ import converter.ListConverter;
 
 import dao.RecordDaoImpl;
 
-import E0.c_2;
-import E0.j_2;
+import framework.FrameworkDatabase;
+import android.database.sqlite.SQLiteStatement;
 
-import H2.x_2;
+import app.listener.SoundPlayListener;
 
-import M1.a_2;
+import dao.RecordEntityAdapter;
 
 import android.database.Cursor;
 import android.location.Location;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import p2.h_2;
+import kotlin.Lazy;
 
 /**
  * Runs one of three steps for the EQWService, chosen by type: 0 checks for a duplicate record, 1
@@ -54,36 +54,36 @@ public final class EqwServiceTask implements Runnable {
 			// pair queues the location step (type 1) on the handler executor.
 			case 0:
 				RecordDaoImpl recordDao = RecordDB.getInstance(service.getApplicationContext()).recordDao();
-				long eventId = service.eqInfo.getEventId();
-				int update = service.eqInfo.getUpdate();
+				long eventId = service.currentInfo.getEventId();
+				int update = service.currentInfo.getUpdate();
 				// Parameters are bound by 1-based index, in the order of the two placeholders.
-				q_2 query = q_2.N(2, "select * from record where eventId=? AND `update`=?");
-				query.l(1, eventId);
-				query.l(2, update);
+				SqlQuery query = SqlQuery.acquire(2, "select * from record where eventId=? AND `update`=?");
+				query.bindLong(1, eventId);
+				query.bindLong(2, update);
 				RecordDB recordDb = (RecordDB) recordDao.database;
-				recordDb.b();
-				Cursor d = recordDb.k(query, null);
+				recordDb.assertNotSuspendingTransaction();
+				Cursor d = recordDb.query(query, null);
 				List ts;
 
 				try {
 					// Column indexes are resolved once by name so that the row loop reads by
 					// index.
-					int i = x_2.z(d, "type");
-					int j = x_2.z(d, "eventId");
-					int k = x_2.z(d, "update");
-					int l = x_2.z(d, "magnitude");
-					int m = x_2.z(d, "epicenter");
-					int n = x_2.z(d, "longitude");
-					int o = x_2.z(d, "latitude");
-					int p = x_2.z(d, "depth");
-					int q = x_2.z(d, "startAt");
-					int r = x_2.z(d, "updateAt");
-					int s = x_2.z(d, "signature");
-					int t = x_2.z(d, "longitude_user");
-					int u = x_2.z(d, "latitude_user");
-					int v = x_2.z(d, "distance");
-					int w = x_2.z(d, "intensity");
-					int x = x_2.z(d, "countdown");
+					int i = SoundPlayListener.getColumnIndexOrThrow(d, "type");
+					int j = SoundPlayListener.getColumnIndexOrThrow(d, "eventId");
+					int k = SoundPlayListener.getColumnIndexOrThrow(d, "update");
+					int l = SoundPlayListener.getColumnIndexOrThrow(d, "magnitude");
+					int m = SoundPlayListener.getColumnIndexOrThrow(d, "epicenter");
+					int n = SoundPlayListener.getColumnIndexOrThrow(d, "longitude");
+					int o = SoundPlayListener.getColumnIndexOrThrow(d, "latitude");
+					int p = SoundPlayListener.getColumnIndexOrThrow(d, "depth");
+					int q = SoundPlayListener.getColumnIndexOrThrow(d, "startAt");
+					int r = SoundPlayListener.getColumnIndexOrThrow(d, "updateAt");
+					int s = SoundPlayListener.getColumnIndexOrThrow(d, "signature");
+					int t = SoundPlayListener.getColumnIndexOrThrow(d, "longitude_user");
+					int u = SoundPlayListener.getColumnIndexOrThrow(d, "latitude_user");
+					int v = SoundPlayListener.getColumnIndexOrThrow(d, "distance");
+					int w = SoundPlayListener.getColumnIndexOrThrow(d, "intensity");
+					int x = SoundPlayListener.getColumnIndexOrThrow(d, "countdown");
 					ArrayList arrayList = new ArrayList(d.getCount());
 					while (d.moveToNext()) {
 						int type = d.getInt(i);
@@ -124,7 +124,7 @@ public final class EqwServiceTask implements Runnable {
 					// The cursor and the query are released in finally, even if reading a row
 					// throws.
 					d.close();
-					query.O();
+					query.release();
 				}
 				// Any matching row counts as a duplicate, and only the first one is logged.
 				if (ts.size() > 0) {
@@ -148,8 +148,8 @@ public final class EqwServiceTask implements Runnable {
 				if (lastKnownLocation != null) {
 					EqwUtils.logInfo("EQWService", "get last location");
 					// Coordinates are narrowed from double to float before being stored.
-					service.eqInfo.setLatitude_user((float) lastKnownLocation.getLatitude());
-					service.eqInfo.setLongitude_user((float) lastKnownLocation.getLongitude());
+					service.currentInfo.setLatitude_user((float) lastKnownLocation.getLatitude());
+					service.currentInfo.setLongitude_user((float) lastKnownLocation.getLongitude());
 					service.onLocationReady();
 				} else if (((LocationManager) holder.value).isLocationEnabled()) {
 					EqwUtils.logInfo("EQWService", "start request location");
@@ -172,43 +172,43 @@ public final class EqwServiceTask implements Runnable {
 					service.ignoreWarning();
 				}
 				break;
-			// Inserts the current eqInfo. The statement and db.j() are released in finally blocks,
+			// Inserts the current info. The statement and the transaction are released in finally blocks,
 			// so they run even if the insert throws.
 			default:
 				EqwUtils.logInfo("EQWService", "save record to database...");
 				RecordDaoImpl dao = RecordDB.getInstance(service.getApplicationContext()).recordDao();
-				EQInfo info = service.eqInfo;
+				EQInfo info = service.currentInfo;
 				RecordDB db = (RecordDB) dao.database;
-				db.b();
-				db.a();
-				db.a();
-				c_2 writableDb = db.g().E();
-				db.d.c(writableDb);
-				if (writableDb.R()) {
-					writableDb.B();
+				db.assertNotSuspendingTransaction();
+				db.assertNotMainThread();
+				db.assertNotMainThread();
+				FrameworkDatabase writableDb = db.getOpenHelper().getWritableDatabase();
+				db.invalidationTracker.syncTriggers(writableDb);
+				if (writableDb.isWriteAheadLoggingEnabled()) {
+					writableDb.beginTransactionNonExclusive();
 				} else {
-					writableDb.f();
+					writableDb.beginTransaction();
 				}
 				try {
-					a_2 adapter = (a_2) dao.insertAdapter;
-					((RecordDB) adapter.b).a();
-					j_2 statement;
+					RecordEntityAdapter adapter = (RecordEntityAdapter) dao.insertionAdapter;
+					((RecordDB) adapter.database).assertNotMainThread();
+					SQLiteStatement statement;
 					// Only the caller that flips the flag from false to true reuses the cached
 					// statement; concurrent callers get a fresh one from j().
-					if (((AtomicBoolean) adapter.c).compareAndSet(false, true)) {
-						statement = (j_2) ((h_2) adapter.d).getValue();
+					if (((AtomicBoolean) adapter.lock).compareAndSet(false, true)) {
+						statement = (SQLiteStatement) ((Lazy) adapter.stmt).getValue();
 					} else {
-						statement = adapter.j();
+						statement = adapter.createNewStatement();
 					}
 					try {
-						adapter.q(statement, info);
-						statement.f();
+						adapter.bind(statement, info);
+						statement.executeInsert();
 					} finally {
-						adapter.n(statement);
+						adapter.release(statement);
 					}
-					db.g().E().V();
+					db.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
 				} finally {
-					db.j();
+					db.startInvalidationTracker();
 				}
 				break;
 		}

@@ -1,13 +1,13 @@
 package app.eqw.task;
 
-import callback.ServiceCallback;
+import app.callback.ResultCallback;
 
 import dao.RecordDaoImpl;
 
-import E0.c_2;
-import E0.j_2;
+import framework.FrameworkDatabase;
+import android.database.sqlite.SQLiteStatement;
 
-import M1.a_2;
+import dao.RecordEntityAdapter;
 
 import app.analytics.EqwUtils;
 
@@ -17,7 +17,7 @@ import com.samsung.android.earthquakewarning.service.EQWService;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import p2.h_2;
+import kotlin.Lazy;
 
 /**
  * Type 0 writes a countdown into the stored record, and any other type forwards the countdown to
@@ -41,52 +41,52 @@ public final class RecordUpdateTask implements Runnable {
 			case 0:
 				long j = this.countdown;
 				// For type 0, data must be an EQWService; for other types it must be a
-				// ServiceCallback.
+				// ResultCallback.
 				eQWService = (EQWService) this.data;
 				EqwUtils.logInfo("EQWService", "update record to database...");
 				try {
-					// The countdown is set on a clone, so service.eqInfo keeps its own value.
-					EQInfo clone = eQWService.eqInfo.clone();
+					// The countdown is set on a clone, so service.currentInfo keeps its own value.
+					EQInfo clone = eQWService.currentInfo.clone();
 					clone.setCountdown(j);
 					RecordDaoImpl recordDao = RecordDB.getInstance(eQWService.getApplicationContext()).recordDao();
 					RecordDB recordDB = (RecordDB) recordDao.database;
-					recordDB.b();
-					recordDB.a();
-					recordDB.a();
-					c_2 writableDb = recordDB.g().E();
-					recordDB.d.c(writableDb);
-					if (writableDb.R()) {
-						writableDb.B();
+					recordDB.assertNotSuspendingTransaction();
+					recordDB.assertNotMainThread();
+					recordDB.assertNotMainThread();
+					FrameworkDatabase writableDb = recordDB.getOpenHelper().getWritableDatabase();
+					recordDB.invalidationTracker.syncTriggers(writableDb);
+					if (writableDb.isWriteAheadLoggingEnabled()) {
+						writableDb.beginTransactionNonExclusive();
 					} else {
-						writableDb.f();
+						writableDb.beginTransaction();
 					}
 					try {
-						a_2 adapter = (a_2) recordDao.updateAdapter;
-						((RecordDB) adapter.b).a();
-						j_2 statement;
-						if (((AtomicBoolean) adapter.c).compareAndSet(false, true)) {
-							statement = (j_2) ((h_2) adapter.d).getValue();
+						RecordEntityAdapter adapter = (RecordEntityAdapter) recordDao.deletionOrUpdateAdapter;
+						((RecordDB) adapter.database).assertNotMainThread();
+						SQLiteStatement statement;
+						if (((AtomicBoolean) adapter.lock).compareAndSet(false, true)) {
+							statement = (SQLiteStatement) ((Lazy) adapter.stmt).getValue();
 						} else {
-							statement = adapter.j();
+							statement = adapter.createNewStatement();
 						}
 						try {
-							adapter.q(statement, clone);
-							statement.B();
+							adapter.bind(statement, clone);
+							statement.executeUpdateDelete();
 						} finally {
-							adapter.n(statement);
+							adapter.release(statement);
 						}
-						recordDB.g().E().V();
+						recordDB.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
 					} finally {
-						recordDB.j();
+						recordDB.startInvalidationTracker();
 					}
 				} catch (CloneNotSupportedException e) {
 					EqwUtils.logError("EQWService", "update record to database error: " + e.getMessage());
 				}
 				return;
 			default:
-				eQWService = (EQWService) ((ServiceCallback) this.data).service;
+				eQWService = (EQWService) ((ResultCallback) this.data).value;
 				// The flag is true only for a positive countdown; 0 or -3 give false.
-				eQWService.onCountdown(this.countdown, (this.countdown > 0 ? 1 : (this.countdown == 0 ? 0 : -1)) > 0);
+				eQWService.processEarthquake(this.countdown, (this.countdown > 0 ? 1 : (this.countdown == 0 ? 0 : -1)) > 0);
 				return;
 		}
 	}

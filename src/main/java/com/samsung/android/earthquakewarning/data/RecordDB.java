@@ -9,7 +9,7 @@ import collections.EmptyList;
 import collections.EmptyMap;
 import collections.EmptySet;
 
-import dao.RecordDao;
+import dao.RecordDaoImpl;
 
 import framework.FrameworkDatabase;
 
@@ -150,5 +150,5 @@ public abstract class RecordDB {
         }
     }
 
-    public abstract RecordDao recordDao();
+    public abstract RecordDaoImpl recordDao();
 }

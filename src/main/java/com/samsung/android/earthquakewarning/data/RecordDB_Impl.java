@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.quake.core.Holder;
 
-import dao.RecordDao;
+import dao.RecordDaoImpl;
 import dao.RecordEntityAdapter;
 
 import framework.FrameworkOpenHelper;
@@ -28,7 +28,7 @@ import sqlite.SupportOpenHelper;
  * The concrete database. It has one table, "record", and one cached DAO.
  */
 public final class RecordDB_Impl extends RecordDB {
-    public volatile RecordDao cachedDao;
+    public volatile RecordDaoImpl cachedDao;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -65,14 +65,14 @@ public final class RecordDB_Impl extends RecordDB {
     @Override
     public final Map getRequiredTypeConverters() {
         HashMap typeConverters = new HashMap();
-        // RecordDao is listed with an empty list, so it needs no type converters.
-        typeConverters.put(RecordDao.class, Collections.emptyList());
+        // RecordDaoImpl is listed with an empty list, so it needs no type converters.
+        typeConverters.put(RecordDaoImpl.class, Collections.emptyList());
         return typeConverters;
     }
 
     @Override
-    public final RecordDao recordDao() {
-        RecordDao result;
+    public final RecordDaoImpl recordDao() {
+        RecordDaoImpl result;
         // Double-checked locking. cachedDao is volatile and is assigned only after both adapters
         // are attached, so no thread sees a partly built DAO.
         if (cachedDao != null) {
@@ -80,7 +80,7 @@ public final class RecordDB_Impl extends RecordDB {
         } else {
             synchronized (this) {
                 if (cachedDao == null) {
-                    RecordDao dao = new RecordDao();
+                    RecordDaoImpl dao = new RecordDaoImpl();
                     dao.database = this;
                     RecordEntityAdapter entityInsertionAdapter = new RecordEntityAdapter(this, 0);
                     dao.insertionAdapter = entityInsertionAdapter;

@@ -14,7 +14,7 @@ public class ConfigFetchJobService extends JobService {
 
     @Override
     public final boolean onStartJob(final JobParameters jobParameters) {
-        ((Executor) TaskWrapper.getInstance().io).execute(new UiTaskRunnable(this, 1, jobParameters));
+        ((Executor) TaskWrapper.getInstance().primary).execute(new UiTaskRunnable(this, 1, jobParameters));
         // True keeps the job open after this returns while the io executor does the work.
         return true;
     }

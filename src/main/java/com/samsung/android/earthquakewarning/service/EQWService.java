@@ -5,8 +5,8 @@ import app.callback.ResultCallback;
 import app.quake.core.Holder;
 import app.quake.core.WarningTextBuilder;
 
-import app.notify.NotificationBuilder;
-import app.notify.NotificationHelper;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.eqw.task.EqwServiceTask;
 import app.eqw.task.EqwLocationListener;
@@ -18,7 +18,7 @@ import app.analytics.HandlerExecutor;
 import app.analytics.TaskWrapper;
 import app.analytics.TimeSyncTask;
 
-import app.style.TextStyle;
+import androidx.core.app.NotificationCompat.BigTextStyle;
 
 import android.app.ActivityOptions;
 import android.app.Notification;
@@ -33,7 +33,7 @@ import android.os.IBinder;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.google.gson.i;
+import com.google.gson.Gson;
 import com.samsung.android.earthquakewarning.R;
 import com.samsung.android.earthquakewarning.data.EQInfo;
 import com.samsung.android.earthquakewarning.ui.WarningAlertActivity;
@@ -126,7 +126,7 @@ public class EQWService extends Service {
         if (poll == null) {
             stopSelf();
         }
-        ((Executor) TaskWrapper.getInstance().diskIO).execute(new EqwServiceTask(this, 0));
+        ((Executor) TaskWrapper.getInstance().primary).execute(new EqwServiceTask(this, 0));
     }
 
     /**
@@ -142,10 +142,10 @@ public class EQWService extends Service {
         long parseInt = Integer.parseInt(split[1]);
         if (currentInfo.getEventId() != parseLong) {
             sharedPreferences.edit().putString("eqw_current", currentInfo.getEventId() + ";" + ((int) currentInfo.getCountdown())).apply();
-            ((Executor) TaskWrapper.getInstance().diskIO).execute(new EqwServiceTask(this, 2));
+            ((Executor) TaskWrapper.getInstance().primary).execute(new EqwServiceTask(this, 2));
             z = false;
         } else {
-            ((Executor) TaskWrapper.getInstance().diskIO).execute(new RecordUpdateTask(parseInt, 0, this));
+            ((Executor) TaskWrapper.getInstance().primary).execute(new RecordUpdateTask(parseInt, 0, this));
             z = true;
         }
         return z;
@@ -191,40 +191,58 @@ public class EQWService extends Service {
         // tap target, and a repeat of the same event replaces its notification. 201326592 is
         // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
         PendingIntent activity = PendingIntent.getActivity(this, (int) eQInfo.getEventId(), new Intent(this, WarningDetailActivity.class).putExtra("eqinfo_key", eQInfo.toString()), 201326592);
-        TextStyle builder2 = new TextStyle();
-        builder2.title = NotificationBuilder.cleanText(getString(R.string.eqw_notification_title));
-        builder2.text = NotificationBuilder.cleanText(builder);
-        NotificationBuilder builder3 = new NotificationBuilder(getApplicationContext(), getString(R.string.common_notification_channel_id));
-        Notification notification = builder3.notification;
-        notification.icon = R.drawable.stat_notify_earthquake;
-        builder3.contentTitle = NotificationBuilder.cleanText(getString(R.string.eqw_notification_title));
-        builder3.contentText = NotificationBuilder.cleanText(builder);
-        builder3.priority = 1;
-        // -1 is DEFAULT_ALL (sound, vibration and lights), and flag 1 is FLAG_SHOW_LIGHTS.
-        notification.defaults = -1;
-        notification.flags = 1 | notification.flags;
-        builder3.contentIntent = activity;
+        BigTextStyle builder2 = new BigTextStyle();
+        builder2.setBigContentTitle(getString(R.string.eqw_notification_title));
+        builder2.bigText(builder);
+        NotificationCompat.Builder builder3 = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.common_notification_channel_id));
+        NotificationCompat.Builder notification = builder3;
+        notification.setSmallIcon(R.drawable.stat_notify_earthquake);
+        builder3.setContentTitle(getString(R.string.eqw_notification_title));
+        builder3.setContentText(builder);
+        builder3.setPriority(1);
+        // -1 is DEFAULT_ALL (sound, vibration and lights); its lights bit also sets
+        // FLAG_SHOW_LIGHTS.
+        notification.setDefaults(-1);
+        builder3.setContentIntent(activity);
 
         builder3.setStyle(builder2);
         // 16 is FLAG_AUTO_CANCEL and 2 is FLAG_ONGOING_EVENT.
-        notification.flags |= 16 | 2;
-        new NotificationHelper(getApplicationContext()).notify((int) eQInfo.getEventId(), builder3.build());
+        notification.setAutoCancel(true).setOngoing(true);
+        NotificationManagerCompat.from(getApplicationContext()).notify((int) eQInfo.getEventId(), builder3.build());
     }
 
     public final void processWithTime() {
         // With automatic time off, the clock is synced through TimeSyncTask first. Otherwise the
         // system clock is used directly.
         if (Settings.Global.getInt(getContentResolver(), "auto_time", 0) != 1) {
-            ((Executor) TaskWrapper.getInstance().io).execute(new TimeSyncTask(new ResultCallback(this), 0));
+            ((Executor) TaskWrapper.getInstance().primary).execute(new TimeSyncTask(new ResultCallback(this), 0));
         } else {
             processEarthquake(System.currentTimeMillis(), true);
         }
     }
 
+    /**
+     * The user location of currentInfo is known: location updates and their timeout are dropped,
+     * then the time step runs.
+     */
+    public final void onLocationReady() {
+        if (locationHelper != null && locationListener != null) {
+            EqwUtils.logLocationVerbose("unregisterLocationListener");
+            ((LocationManager) locationHelper.value).removeUpdates(locationListener);
+            ((HandlerExecutor) TaskWrapper.getInstance().extra).handler.removeCallbacksAndMessages(null);
+        }
+        processWithTime();
+    }
+
+    /** currentInfo is dropped and the next queued event is taken. */
+    public final void ignoreWarning() {
+        processNextInfo();
+    }
+
     public final void startWarningActivity(EQInfo eQInfo, boolean z, boolean z2) {
         EqwUtils.logInfo("EQWService", "startWarningActivity");
         Intent intent = new Intent(getApplicationContext(), WarningAlertActivity.class);
-        intent.putExtra("epicenter", new i().g(eQInfo));
+        intent.putExtra("epicenter", new Gson().toJson(eQInfo));
         intent.putExtra("isUpdateTime", z);
         intent.putExtra("isUpdate", z2);
         // FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a service.
@@ -262,9 +280,9 @@ public class EQWService extends Service {
         if (holder != null) {
             EqwLocationListener locationListener2 = locationListener;
             if (locationListener2 != null) {
-                EqwUtils.logMessage("unregisterLocationListener");
-                ((LocationManager) holder.systemService).removeUpdates(locationListener2);
-                ((HandlerExecutor) TaskWrapper.getInstance().mainThread).handler.removeCallbacksAndMessages(null);
+                EqwUtils.logLocationVerbose("unregisterLocationListener");
+                ((LocationManager) holder.value).removeUpdates(locationListener2);
+                ((HandlerExecutor) TaskWrapper.getInstance().extra).handler.removeCallbacksAndMessages(null);
                 locationListener = null;
                 locationHelper = null;
             }
@@ -296,7 +314,7 @@ public class EQWService extends Service {
             EqwUtils.logDebug("EQWService", "extraInfo : " + stringExtra);
             try {
                 // A parse failure lands in the catch, and the queue is drained instead.
-                EQInfo eQInfo = (EQInfo) new i().b(EQInfo.class, stringExtra);
+                EQInfo eQInfo = (EQInfo) new Gson().fromJson(stringExtra, EQInfo.class);
                 if (eQInfo == null) {
                     processNextInfo();
                 } else {
@@ -309,7 +327,7 @@ public class EQWService extends Service {
                         if (this.currentInfo == null) {
                             stopSelf();
                         }
-                        ((Executor) TaskWrapper.getInstance().diskIO).execute(new EqwServiceTask(this, 0));
+                        ((Executor) TaskWrapper.getInstance().primary).execute(new EqwServiceTask(this, 0));
                     }
                 }
                 return super.onStartCommand(intent, i, i2);

@@ -26,7 +26,7 @@ public class AboutActivity extends ToolbarActivity {
         // The title is left empty, so the toolbar shows no text.
         setTitle("");
         setContentView(R.layout.activity_about);
-        w().e0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         findViewById(R.id.about_travelsystems_btn).setOnClickListener(new AboutClickListener(this, 0));
         findViewById(R.id.about_privacy_btn).setOnClickListener(new AboutClickListener(this, 1));
         findViewById(R.id.about_child_privacy_btn).setOnClickListener(new AboutClickListener(this, 2));

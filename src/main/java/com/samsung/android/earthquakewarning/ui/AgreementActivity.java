@@ -9,7 +9,7 @@ import app.base.BaseActivity;
 import app.widget.DialogHelper;
 import app.widget.AgreementLinkSpan;
 
-import app.result.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +24,7 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
-import androidx.activity.result.d;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.samsung.android.earthquakewarning.R;
 import com.samsung.android.earthquakewarning.ui.widgets.CommonWebView;
@@ -49,7 +49,7 @@ public class AgreementActivity extends BaseActivity {
      * click listener.
      */
     public static final HashMap typeCodes;
-    public d resultLauncher;
+    public ActivityResultLauncher resultLauncher;
     public CheckedTextView allRadio;
     public CheckedTextView termsRadio;
     public CheckedTextView thirdPartyRadio;
@@ -129,11 +129,19 @@ public class AgreementActivity extends BaseActivity {
         create.show();
     }
 
+    /**
+     * Ends an accepted agreement with RESULT_OK; for type 0 this follows the demo when it runs.
+     */
+    public final void completeAgreement() {
+        setResult(-1);
+        finish();
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         // Registered before super.onCreate, since result launchers must be registered before the
         // activity starts.
-        this.resultLauncher = l.d("activity_rq#" + this.k.getAndIncrement(), this, new ResultContract(), new ResultCallback(this));
+        this.resultLauncher = registerForActivityResult(new StartActivityForResult(), new ResultCallback(this));
         super.onCreate(bundle);
         Intent intent = getIntent();
         if (intent == null || !intent.hasExtra("type") || intent.getIntExtra("type", -1) < 0) {

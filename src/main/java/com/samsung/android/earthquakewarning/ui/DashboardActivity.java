@@ -14,8 +14,8 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.MenuItem;
 
-import androidx.fragment.app.L;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.samsung.android.earthquakewarning.R;
 
@@ -23,7 +23,7 @@ import java.util.concurrent.Executor;
 
 public class DashboardActivity extends ToolbarActivity {
     public boolean fromSettings = false;
-    public boolean pendingFlag = false;
+    public boolean updateHandled = false;
     public SettingsFragment contentFragment;
 
     public static final int defaultValue = 0;
@@ -33,10 +33,10 @@ public class DashboardActivity extends ToolbarActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_settings);
         this.contentFragment = new SettingsFragment();
-        L fragmentManager = ((w_2) t.b).d;
-        androidx.fragment.app.a_2 androidxFragManager = new androidx.fragment.app.a_2(fragmentManager);
-        androidxFragManager.e(R.id.content_container, this.contentFragment, null, 2);
-        androidxFragManager.d(true);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction androidxFragManager = fragmentManager.beginTransaction();
+        androidxFragManager.replace(R.id.content_container, this.contentFragment);
+        androidxFragManager.commitAllowingStateLoss();
         setTitle(getTitle());
         // getReferrer can return null. fromSettings is true only when the referrer contains the
         // Settings package name.
@@ -47,7 +47,7 @@ public class DashboardActivity extends ToolbarActivity {
             EqwUtils.logDebug("DashboardActivity", "callPackageName = " + callPackageName);
             this.fromSettings = callPackageName.contains("com.android.settings");
         }
-        w().e0(this.fromSettings);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(this.fromSettings);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class DashboardActivity extends ToolbarActivity {
         super.onResume();
         // The dashboard task runs on each resume, but only while the warning switch is on.
         if (Settings.System.getInt(getContentResolver(), "eqw_settings_switch", 0) > 0) {
-            ((Executor) TaskWrapper.getInstance().io).execute(new DashboardTask(this, 0));
+            ((Executor) TaskWrapper.getInstance().primary).execute(new DashboardTask(this, 0));
         }
     }
 }

@@ -1,7 +1,8 @@
 package com.samsung.android.earthquakewarning.ui;
 
-import base.BaseActivity;
-import model.ThresholdItem;
+import app.base.BaseActivity;
+import app.threshold.ThresholdItem;
+import com.samsung.android.view.SemView;
 import app.earthquake.ui.InfoListAdapter;
 import app.earthquake.ui.ThresholdSaver;
 
@@ -39,8 +40,8 @@ public class ThresholdChooseActivity extends BaseActivity {
         // findViewById can return null, so the rounded corners are only applied when the panel is
         // in the layout.
         if (findViewById != null) {
-            findViewById.semSetRoundedCorners(15);
-            findViewById.semSetRoundedCornerColor(15, getResources().getColor(R.color.panel_background));
+            SemView.semSetRoundedCorners(findViewById, 15);
+            SemView.semSetRoundedCornerColor(findViewById, 15, getResources().getColor(R.color.panel_background));
         }
         // The two savers differ only in the second argument: 0 for the day list, 1 for the night
         // list.
@@ -64,7 +65,7 @@ public class ThresholdChooseActivity extends BaseActivity {
         ((TextView) findViewById(R.id.threshold_title_day)).setText(getString(R.string.day) + getString(R.string.time));
         ((TextView) findViewById(R.id.threshold_title_night)).setText(getString(R.string.night) + getString(R.string.time_night));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.threshold_day_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         InfoListAdapter threshold_day_list = new InfoListAdapter(0);
         // Stored thresholds fall back to the defaults when unset.
         String prefString = Settings.System.getString(getContentResolver(), "eqw_settings_threshold");
@@ -75,7 +76,7 @@ public class ThresholdChooseActivity extends BaseActivity {
         threshold_day_list.setListener(dayListener);
         recyclerView.setAdapter(threshold_day_list);
         RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.threshold_night_list);
-        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(this));
         InfoListAdapter threshold_night_list = new InfoListAdapter(0);
         String prefString2 = Settings.System.getString(getContentResolver(), "eqw_settings_threshold_night");
         // The night fallback is "3.0", one step above the day fallback, not the item described as

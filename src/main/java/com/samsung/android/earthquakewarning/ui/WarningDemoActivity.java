@@ -40,7 +40,7 @@ public class WarningDemoActivity extends BaseDemoActivity {
         panelView = findViewById(R.id.detail_panel);
         panelView.setVisibility(View.GONE);
         Button okButton = this.okButton;
-        okButton.setText(R.string.action_continue);
+        okButton.setText(R.string.action_close);
         okButton.setOnClickListener(new ButtonClickListener(5, this));
         Button button = (Button) findViewById(R.id.help_button);
         // The panel, help button and cancel button share one listener type, told apart by the last
@@ -48,7 +48,7 @@ public class WarningDemoActivity extends BaseDemoActivity {
         panelView.setOnClickListener(new DemoClickListener(this, button, 0));
         button.setOnClickListener(new DemoClickListener(this, button, 1));
         Button cancelButton = this.cancelButton;
-        cancelButton.setText(R.string.action_close);
+        cancelButton.setText(R.string.action_continue);
         cancelButton.setOnClickListener(new DemoClickListener(this, button, 2));
         demoManager = new SoundPlayer(this);
     }

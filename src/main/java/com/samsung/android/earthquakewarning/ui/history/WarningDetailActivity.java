@@ -1,6 +1,6 @@
 package com.samsung.android.earthquakewarning.ui.history;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import format.EqInfoFormatter;
 import app.analytics.EqwUtils;
 
@@ -16,7 +16,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.google.gson.i;
+import com.google.gson.Gson;
 import com.samsung.android.earthquakewarning.R;
 import com.samsung.android.earthquakewarning.data.EQInfo;
 
@@ -40,7 +40,7 @@ public class WarningDetailActivity extends BaseActivity {
             finish();
             return;
         }
-        eqInfo = (EQInfo) new i().b(EQInfo.class, intent.getStringExtra("eqinfo_key"));
+        eqInfo = (EQInfo) new Gson().fromJson(intent.getStringExtra("eqinfo_key"), EQInfo.class);
         EqInfoFormatter formatter = detailFormatter;
         // The three text fields are cleared together with the new info, so nothing from an earlier
         // earthquake carries over after onNewIntent.

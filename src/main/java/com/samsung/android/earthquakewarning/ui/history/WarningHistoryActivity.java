@@ -1,6 +1,6 @@
 package com.samsung.android.earthquakewarning.ui.history;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.earthquake.ui.InfoListAdapter;
 import app.task.RunnableTask;
 import app.analytics.TaskWrapper;
@@ -28,7 +28,7 @@ public class WarningHistoryActivity extends BaseActivity {
         setupActionBar();
         historyList = (RecyclerView) findViewById(R.id.history_list);
         // Only the layout manager is set here; this method attaches no adapter to the list.
-        historyList.setLayoutManager(new LinearLayoutManager(1));
+        historyList.setLayoutManager(new LinearLayoutManager(this));
         // Run the list task on the shared executor.
         ((Executor) TaskWrapper.getInstance().primary).execute(new RunnableTask(5, this));
     }

@@ -1,0 +1,10 @@
+package preference;
+
+import java.io.Serializable;
+
+/**
+ * Told the new value of a setting switch.
+ */
+public interface ChangeListener {
+    void onValueChanged(Serializable value);
+}

@@ -1,0 +1,36 @@
+package tableinfo;
+
+import java.util.List;
+import java.util.Objects;
+
+/** An index: its name, whether it is unique, its columns and their ASC/DESC orders. */
+public class IndexSpec {
+    public final String name;
+    public final boolean unique;
+    public final List columns;
+    public final List orders;
+
+    public IndexSpec(String name, boolean unique, List columns, List orders) {
+        this.name = name;
+        this.unique = unique;
+        this.columns = columns;
+        this.orders = orders;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof IndexSpec)) return false;
+        IndexSpec o = (IndexSpec) other;
+        return unique == o.unique && name.equals(o.name) && columns.equals(o.columns) && orders.equals(o.orders);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(name, unique, columns, orders);
+    }
+
+    @Override
+    public String toString() {
+        return "Index{name='" + name + "', unique=" + unique + ", columns=" + columns + ", orders=" + orders + "}";
+    }
+}

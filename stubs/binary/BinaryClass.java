@@ -1,0 +1,5 @@
+// Stand-in for Kotlin reflection/descriptor library code merged into the app (off the job path).
+package binary;
+
+public interface BinaryClass {
+}

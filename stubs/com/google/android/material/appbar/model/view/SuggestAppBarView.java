@@ -1,0 +1,15 @@
+// Stand-in for a Material app-bar view (Material is no dependency; off the job path).
+package com.google.android.material.appbar.model.view;
+
+import android.view.View;
+
+import com.google.android.material.appbar.model.AppBarModel;
+import com.google.android.material.appbar.model.ButtonModel;
+
+public class SuggestAppBarView {
+    public static void a(AppBarModel.OnClickListener listener, SuggestAppBarView view, View clicked) {
+    }
+
+    public static void b(ButtonModel model, SuggestAppBarView view, View clicked) {
+    }
+}

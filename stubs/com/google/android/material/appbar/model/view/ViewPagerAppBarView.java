@@ -1,0 +1,10 @@
+// Stand-in for a Material app-bar view (Material is no dependency; off the job path).
+package com.google.android.material.appbar.model.view;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+public class ViewPagerAppBarView {
+    public ViewPager2 getViewpager() {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Kotlin reflection/descriptor library code merged into the app (off the job path).
+package descriptors;
+
+public interface PropertyDecl {
+    Object getDispatchReceiver();
+
+    Object getExtensionReceiver();
+
+    boolean isVar();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a minified AndroidX lifecycle class (CreationExtras, off the job path).
+package h0;
+
+public class b_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Kotlin reflection/descriptor library code merged into the app (off the job path).
+package members;
+
+public interface VariableMember {
+    types.TypeRef getType();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Kotlin reflection/descriptor library code merged into the app (off the job path).
+package names;
+
+public class ClassKey {
+    public QualifiedName getPackageName() {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Kotlin reflection/descriptor library code merged into the app (off the job path).
+package names;
+
+public class SimpleName {
+    public boolean special;
+
+    public String asString() {
+        return null;
+    }
+}

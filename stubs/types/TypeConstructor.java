@@ -1,0 +1,8 @@
+// Stand-in for Kotlin reflection/descriptor library code merged into the app (off the job path).
+package types;
+
+public interface TypeConstructor {
+    Iterable getSupertypes();
+
+    descriptors.ClassifierDecl getDeclarationDescriptor();
+}

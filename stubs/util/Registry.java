@@ -1,0 +1,5 @@
+// Stand-in for analytics/UI SDK helper code merged into the app (off the job path).
+package util;
+
+public class Registry {
+}

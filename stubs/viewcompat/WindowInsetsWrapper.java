@@ -1,0 +1,10 @@
+// Stand-in for AndroidX core view-compat library code merged into the app (off the job path).
+package viewcompat;
+
+public class WindowInsetsWrapper {
+    public InsetsImpl impl;
+
+    public int getTopInset() {
+        return 0;
+    }
+}
