@@ -3,7 +3,7 @@ package listener;
 import android.view.View;
 
 import app.earthquake.ui.DashboardDialogListener;
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * A button click handled as the dialog button of the same kind in DashboardDialogListener; kind 5

@@ -3,9 +3,9 @@ package app.analytics;
 import app.quake.core.Holder;
 
 import app.ntp.NtpException;
-import app.statistics.AnalyticsException;
-import app.statistics.Analytics;
-import app.support.AnalyticsLog;
+import analytics.AnalyticsException;
+import analytics.Analytics;
+import analytics.AnalyticsLog;
 import app.serialization.MapSerializer;
 
 import android.content.Context;
@@ -369,7 +369,7 @@ public abstract class EqwUtils {
             }
 
             if (TextUtils.isEmpty(en)) {
-                AnalyticsLog.log("Failure to build Log : Event id cannot be null");
+                AnalyticsLog.warn("Failure to build Log : Event id cannot be null");
             }
 
             fields.put("en", en);
@@ -381,7 +381,7 @@ public abstract class EqwUtils {
 
             Analytics analytics = Analytics.getInstance();
             if (!fields.containsKey("en")) {
-                AnalyticsLog.log("Failure to build Log : Event name cannot be null");
+                AnalyticsLog.warn("Failure to build Log : Event name cannot be null");
             }
 
             fields.put("t", "ev");

@@ -23,8 +23,8 @@ public class BaseActivity extends AppCompatActivity {
         super.setContentView(layoutResID);
         // Null where the layout has no button bar.
         buttonBar = findViewById(R.id.button_bar);
-        positiveButton = findViewById(R.id.positive_button);
-        negativeButton = findViewById(R.id.negative_button);
+        positiveButton = findViewById(android.R.id.button1);
+        negativeButton = findViewById(android.R.id.button2);
     }
 
     // Shows the up arrow; a tap on it closes the screen.

@@ -32,7 +32,7 @@ public final class SwitchChangeListener implements Preference.OnPreferenceChange
         DialogHelper dialog = DialogHelper.create(fragment.requireActivity());
         dialog.params.cancelable = false;
         if (on) {
-            dialog.setMessage(R.string.eqw_location_off_message);
+            dialog.setMessage(R.string.location_off_notice);
             dialog.setPositiveButton(R.string.settings, new LocationDialogListener(fragment, 3));
             dialog.setNegativeButton(android.R.string.cancel, new LocationDialogListener(fragment, 2));
         } else {

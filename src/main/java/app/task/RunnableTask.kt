@@ -12,14 +12,14 @@ import androidx.activity.m_2
 import androidx.emoji2.text.p_2
 import androidx.fragment.app.u_2
 import androidx.lifecycle.E_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.EqwUtils
 import app.analytics.HandlerExecutor
 import app.analytics.TaskWrapper
 import app.cache.SoundResCache
-import app.convert.SignatureConverter
+import converter.ListConverter
 import app.earthquake.ui.InfoListAdapter
-import app.executor.MainTaskExecutor
+import androidx.arch.core.executor.ArchTaskExecutor
 import app.focus.RegionSplitter
 import app.focus.ViewAction
 import app.focus.ViewBounds
@@ -123,7 +123,7 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                         val depth1 = query.getInt(depthIndex)
                         val startAt1 = query.getLong(startAtIndex)
                         val updateAt1 = query.getLong(updateAtIndex)
-                        val signature1 = SignatureConverter.fromString(if (query.isNull(signatureIndex)) null else query.getString(signatureIndex))
+                        val signature1 = ListConverter.fromString(if (query.isNull(signatureIndex)) null else query.getString(signatureIndex))
                         val longitudeUser1 = query.getFloat(longitudeUserIndex)
                         val latitudeUser1 = query.getFloat(latitudeUserIndex)
                         val distance1 = query.getFloat(distanceIndex)
@@ -150,7 +150,7 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                 // arrayList itself.
                 val mItems = ArrayList<EQInfo>()
                 historyAdapter.items = mItems
-                historyAdapter.state = DataHolder(8)
+                historyAdapter.state = app.quake.core.EqInfoFormatter(8)
                 historyAdapter.host = warningHistoryActivity
                 mItems.addAll(arrayList)
                 EqwUtils.logInfo("WarningHistoryAdapter", "WarningHistoryAdapter create, dataSize=" + mItems.size)
@@ -165,22 +165,13 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
             6 -> {
                 val event = (target as WarningViewModel).vibrateEvent
                 val countdownTimer = target.countdownTimer
-                val application = target.getApplication<Application>()
+                val application = target.application
                 val s = countdownTimer.resolveText(application)
                 // Post only when no value is already pending.
-                var shouldLaunch = true
-                synchronized(event.a) {
-                    // The new text always replaces event.f, but a post happens only if the slot
-                    // held y_2.k before. Several calls before the main thread runs therefore
-                    // collapse into one post that sees the latest text.
-                    if (event.f !== y_2.k) {
-                        shouldLaunch = false
-                    }
-                    event.f = s
-                }
-                if (shouldLaunch) {
-                    MainTaskExecutor.getInstance().postToMainThread(event.j)
-                }
+                // The new text always replaces the pending value, but a post happens only if none
+                // was pending before. Several calls before the main thread runs therefore
+                // collapse into one post that sees the latest text.
+                event.postValue(s)
             }
             7 -> {
                 val soundPlayManager = target as SoundPlayManager

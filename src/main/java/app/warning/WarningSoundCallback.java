@@ -1,6 +1,6 @@
 package app.warning;
 
-import app.playback.SoundPlayListener;
+import app.listener.SoundPlayListener;
 
 import app.analytics.EqwUtils;
 
@@ -35,6 +35,6 @@ public final class WarningSoundCallback extends SoundPlayListener {
     @Override
     public final void onMessage(String message) {
         // The message text goes to soundEvent unchanged.
-        this.warningViewModel.soundEvent.f(message);
+        this.warningViewModel.soundEvent.setValue(message);
     }
 }

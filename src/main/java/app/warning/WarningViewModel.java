@@ -2,7 +2,7 @@ package app.warning;
 
 import app.task.RunnableTask;
 
-import app.quake.core.CountdownTimer;
+import app.quake.core.EqInfoFormatter;
 
 import app.analytics.EqwUtils;
 import app.analytics.HandlerExecutor;
@@ -18,7 +18,7 @@ import android.os.Handler;
 import android.os.Vibrator;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.earthquakewarning.data.EQInfo;
 
@@ -34,13 +34,13 @@ public final class WarningViewModel extends AndroidViewModel {
     public EQInfo earthquakeInfo;
     public float countdown;
     public SoundPlayManager soundManager;
-    public CountdownTimer countdownTimer;
+    public EqInfoFormatter countdownTimer;
     public final long[] stageDurations = new long[3];
     public long stageStartTime;
     public boolean arrived = false;
-    public final y_2 currentStage = new y_2();
-    public final y_2 vibrateEvent = new y_2();
-    public final y_2 soundEvent = new y_2();
+    public final MutableLiveData<Integer> currentStage = new MutableLiveData<>();
+    public final MutableLiveData<String> vibrateEvent = new MutableLiveData<>();
+    public final MutableLiveData<String> soundEvent = new MutableLiveData<>();
 
     public WarningViewModel(Application application) {
         super(application);
@@ -81,8 +81,8 @@ public final class WarningViewModel extends AndroidViewModel {
     }
 
     public final void recordStageDuration() {
-        // the sentinel y_2.k stands for a value that was never set
-        Object value = currentStage.e == y_2.k ? null : currentStage.e;
+        // null stands for a value that was never set
+        Object value = currentStage.getValue();
         if (value == null) {
             return;
         }
@@ -99,7 +99,7 @@ public final class WarningViewModel extends AndroidViewModel {
     public final void setStage(int stage) {
         // Recording first charges the elapsed time to the stage being left.
         recordStageDuration();
-        currentStage.f(stage);
+        currentStage.setValue(stage);
     }
 
     /**
@@ -120,14 +120,14 @@ public final class WarningViewModel extends AndroidViewModel {
             }
             SoundPlayer player = manager.player;
             if (player != null) {
-                player.stop();
+                player.stopAll();
             }
             AudioManager audioManager = manager.audioManager;
             if (audioManager != null) {
                 AudioFocusRequest focusRequest = manager.focusRequest;
                 if (focusRequest != null) {
                     audioManager.abandonAudioFocusRequest(focusRequest);
-                    ((HandlerExecutor) TaskWrapper.getInstance().executor).handler.postDelayed(new RunnableTask(7, manager), 500L);
+                    ((HandlerExecutor) TaskWrapper.getInstance().extra).handler.postDelayed(new RunnableTask(7, manager), 500L);
                 }
             }
             soundManager = null;

@@ -128,7 +128,7 @@ public abstract class DradaliaBaseComponent {
      * throws. The latter two start with Uninitialized.INSTANCE as their value rather than null.
      */
     public static lazy.LazyValue createLazy(int mode, functions.Initializer initializer) {
-        core.EnumChecks.checkEnumArg(mode, "mode");
+        enumchecks.EnumChecks.checkParam(mode, "mode");
         int ordinal = EnumOrdinals.ordinalOf(mode);
         lazy.LazyValue lazyValue;
         if (ordinal != 0) {
@@ -340,9 +340,9 @@ public abstract class DradaliaBaseComponent {
     /**
      * The mutability check runs before readOnly is set. The same builder is returned, not a copy.
      */
-    public static builders.HashSetBuilder prepareForUse(builders.HashSetBuilder setBuilder) {
-        builders.HashMapBuilder backing = setBuilder.backing;
-        backing.checkIsMutable();
+    public static builders.SetAccumulator prepareForUse(builders.SetAccumulator setBuilder) {
+        builders.MapAccumulator backing = setBuilder.backing;
+        backing.ensureMutable();
         backing.readOnly = true;
         return setBuilder;
     }
@@ -558,7 +558,7 @@ public abstract class DradaliaBaseComponent {
         return Math.round(blueValue) | rgb;
     }
 
-    public static final binary.BinaryClass findClassMetadata(core.SoundResCache soundResCache, names.ClassId classId, metadata.MetadataVersion jvmMetadataVersion) {
+    public static final binary.BinaryClass findClassMetadata(core.SoundResCache soundResCache, names.ClassKey classId, metadata.MetadataVersion jvmMetadataVersion) {
         checks.NullChecks.requireParam(soundResCache, "<this>");
         checks.NullChecks.requireParam(classId, "classId");
         checks.NullChecks.requireParam(jvmMetadataVersion, "jvmMetadataVersion");

@@ -1,5 +1,4 @@
-// Stand-in for the Baidu map SDK (not served): keeps the overlays added and the map status
-// (centre, zoom) the updates lead to, so a test can read them.
+// Stand-in for the Baidu map SDK (not served): keeps its overlays and map status (centre, zoom) for tests.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;

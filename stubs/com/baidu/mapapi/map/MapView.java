@@ -7,8 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class MapView extends View {
-    public final BaiduMap map = new BaiduMap();
-    public boolean zoomControlsShown = true;
+    private final BaiduMap map = new BaiduMap();
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,6 +30,5 @@ public class MapView extends View {
     }
 
     public void showZoomControls(boolean show) {
-        zoomControlsShown = show;
     }
 }

@@ -8,8 +8,8 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import alert.AlertParams;
-import dialog.DialogHelper;
+import app.compat.DialogParams;
+import app.widget.DialogHelper;
 
 import com.samsung.android.earthquakewarning.ui.AgreementActivity;
 import com.samsung.android.earthquakewarning.ui.WarningDemoActivity;
@@ -72,7 +72,7 @@ public final class AgreementCheckListener implements View.OnClickListener {
                     // Type 2 asks for a final confirmation in a dialog that cannot be dismissed
                     // without a button. Negative stores eqw_nal false, positive stores it true.
                     DialogHelper dialogHelper = DialogHelper.create(agreementActivity);
-                    ((AlertParams) dialogHelper.params).cancelable = false;
+                    ((DialogParams) dialogHelper.params).cancelable = false;
                     String header = agreementActivity.getString(2131886161, agreementActivity.getString(2131886120)) + "\n";
                     String highlighted = agreementActivity.getString(2131886488) + "\n";
                     String footer = agreementActivity.getString(2131886333) + "\n" + agreementActivity.getString(2131886332);

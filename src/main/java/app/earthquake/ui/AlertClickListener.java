@@ -58,7 +58,7 @@ public class AlertClickListener implements View.OnClickListener {
                 EqwUtils.logInfo("WarningAlertActivity", "user click close button");
                 // Close path, in step with AlertHandler kind 0. Removing message 100 and clearing
                 // activityRef keeps the delayed auto-close from running after this finish.
-                b.viewModel.stop();
+                b.viewModel.releaseSound();
                 EqwUtils.logInfo("WarningAlertActivity", "finish alert dialog");
                 EqwUtils.notifyCarLinkEarthquake(b, "0");
                 final Handler activityRef = b.activityRef;

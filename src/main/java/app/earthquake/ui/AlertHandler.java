@@ -62,7 +62,7 @@ public final class AlertHandler extends Handler {
             }
             case 1: {
                 // Auto-scroll step of the scroll view, speeding up the longer it runs.
-                NestedScrollView view = (NestedScrollView) this.reference.get();
+                app.widget.ForkNestedScrollView view = (app.widget.ForkNestedScrollView) this.reference.get();
                 if (view != null) {
                     // Only what 1 is handled. Each step reposts 1 after 7 ms, so scrolling goes on
                     // until the edge is reached or the view is gone.

@@ -3,7 +3,7 @@ package app.earthquake.ui;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
 import com.samsung.android.earthquakewarning.ui.WarningAlertActivity;
 
@@ -13,7 +13,7 @@ import app.analytics.EqwUtils;
  * Observer for the alert screen. Kind 0 expects an Integer stage; every other kind expects a
  * String.
  */
-public class AlertObserver implements z_2 {
+public class AlertObserver implements Observer {
     public final int kind;
     public final WarningAlertActivity observeActivity;
 
@@ -23,7 +23,7 @@ public class AlertObserver implements z_2 {
     }
 
     @Override
-    public final void Q(final Object o) {
+    public final void onChanged(final Object o) {
         final WarningAlertActivity bVar = this.observeActivity;
         switch (kind) {
             case 0: {

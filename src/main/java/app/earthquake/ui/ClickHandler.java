@@ -41,8 +41,8 @@ public final class ClickHandler implements View.OnClickListener {
                 if (saver != null) {
                     ThresholdItem item = (ThresholdItem) this.second;
                     saver.save(item.value);
-                    // The selection is updated before notifyDataSetChanged() is called, so rows bound afterwards
-                    // compare against the new value.
+                    // The selection is updated before notifyDataSetChanged() is called, so rows bound
+                    // afterwards compare against the new value.
                     adapter.state = item.value;
                     adapter.notifyDataSetChanged();
                 }

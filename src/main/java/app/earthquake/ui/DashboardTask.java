@@ -37,7 +37,7 @@ public final class DashboardTask implements Runnable {
                 ConfigInfo configInfo = (ConfigInfo) new com.google.gson.Gson().fromJson(sharedPreferences.getString("eqw_config", (String) null), ConfigInfo.class);
                 // Reload the config when none is cached or the cached one is older than a day
                 if (configInfo != null) {
-                    int i2 = ConfigUtils.CLASS_ID;
+                    int i2 = ConfigUtils.defaultValue;
                     // 86400000 ms is 24 hours. A config saved 25 hours ago is refetched, and one
                     // saved 23 hours ago is reused.
                     if ((86400000L < System.currentTimeMillis() - configInfo.getTimestamp())) {

@@ -21,8 +21,8 @@ public class NotificationFragment extends PreferenceFragmentCompat {
 
     @Override
     public void onCreatePreferences(Bundle bundle, String rootKey) {
-        addPreferencesFromResource(R.xml.warning_settings);
-        SwitchPreference lowLevel = findPreference("eqw_settings_low_level_noti");
+        addPreferencesFromResource(R.xml.settings_warning);
+        SwitchPreference lowLevel = findPreference("low_level_noti");
         lowLevel.setChecked(Settings.System.getInt(requireContext().getContentResolver(),
                 "eqw_settings_low_level_noti", 0) > 0);
         SettingsCallbackHandler handler = new SettingsCallbackHandler(this, null);
@@ -34,7 +34,7 @@ public class NotificationFragment extends PreferenceFragmentCompat {
 
     @Override
     public boolean onPreferenceTreeClick(Preference preference) {
-        if ("eqw_settings_threshold".equals(preference.getKey())) {
+        if ("threshold_setting".equals(preference.getKey())) {
             startActivity(new Intent(requireContext(), ThresholdChooseActivity.class));
         }
         return super.onPreferenceTreeClick(preference);

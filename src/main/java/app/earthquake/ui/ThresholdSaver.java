@@ -6,7 +6,7 @@ import android.provider.Settings;
 import com.samsung.android.earthquakewarning.ui.ThresholdChooseActivity;
 
 import app.quake.core.Holder;
-import app.report.Analytics;
+import analytics.Analytics;
 
 /**
  * Writes a threshold picked in ThresholdChooseActivity to system settings and reports it to

@@ -29,7 +29,7 @@ public class EqInfoFormatter {
 
     public String getMagnitudeText() {
         if (cachedExtra.isEmpty()) {
-            cachedExtra = String.format(Locale.US, "M%.1f", ((EQInfo) info).getMagnitude());
+            cachedExtra = String.format(Locale.US, "%.1f", ((EQInfo) info).getMagnitude());
         }
         return cachedExtra;
     }
@@ -39,20 +39,20 @@ public class EqInfoFormatter {
     }
 
     public String getIntensityText(Context context) {
-        return String.format(Locale.US, "intensity %.1f", ((EQInfo) info).getIntensity());
+        return String.format(Locale.US, "%.1f", ((EQInfo) info).getIntensity());
     }
 
     public String getSummary() {
         if (cachedSummary.isEmpty()) {
-            cachedSummary = getMagnitudeText() + " earthquake, expected " + getIntensityText(null) + " here";
+            cachedSummary = "Magnitude " + getMagnitudeText() + " earthquake, expected intensity " + getIntensityText(null) + " here";
         }
         return cachedSummary;
     }
 
-    /** Fills the summary and returns the card background for the cover or the main display. */
+    /** Fills the summary and returns the card background for the cover, a large or a phone screen. */
     public int buildSummary(Context context, boolean coverScreen, boolean largeScreen) {
         getSummary();
-        return coverScreen ? R.drawable.alert_card_cover : R.drawable.alert_card;
+        return coverScreen ? R.drawable.alert_card_bg_cover : largeScreen ? R.drawable.alert_card_bg_large : R.drawable.alert_card_bg;
     }
 
     /** Start time as HH:mm, kept in cachedTime. */

@@ -66,7 +66,7 @@ import modules.ModuleNode;
 import names.ClassKey;
 import names.QualifiedName;
 import names.SimpleName;
-import serial.MapSerializer;
+import app.serialization.MapSerializer;
 import sources.SourceInfo;
 import storage.LockAccess;
 import support.KnownIds;
@@ -93,7 +93,7 @@ import android.view.WindowInsetsAnimation;
 import android.view.WindowInsetsController;
 import android.view.inputmethod.InputContentInfo;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import coordinator.CoordinatorLayout;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -116,7 +116,7 @@ import java.util.concurrent.locks.Lock;
  */
 public class Holder implements ClassLookup, InsetsListener, LockAccess, DescriptorCopyBuilder, DescriptorVisitor,
         AnnotationScanner, NeighborSource, ContentCompat, ContentBuilder, androidx.emoji2.text.i,
-        androidx.lifecycle.z_2, com.google.gson.internal.m_2 {
+        androidx.lifecycle.Observer, com.google.gson.internal.m_2 {
     /**
      * Kinds set by the typed constructors are 2 (Lock), 5 (DeclarationContainer), 11
      * (ContentInfo.Builder), 12 (ContentInfo), 13 (ControllerImpl), 14 (WindowInsetsAnimation) and
@@ -579,7 +579,7 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
     }
 
     @Override
-    public void Q(Object lifecycleOwner) {
+    public void onChanged(Object lifecycleOwner) {
         // Nothing happens for a null owner or when i0 is false.
         if ((androidx.lifecycle.s_2) lifecycleOwner != null) {
             androidx.fragment.app.n_2 fragment = (androidx.fragment.app.n_2) value;

@@ -10,9 +10,7 @@ import android.os.Trace;
 import com.baidu.mapapi.SDKInitializer;
 import com.samsung.android.earthquakewarning.utils.ConfigUtils;
 
-import logging.AnalyticsLog;
-
-import sound.SoundPlayListener;
+import analytics.AnalyticsLog;
 
 import tracking.Tracker;
 
@@ -71,15 +69,15 @@ public class EQWApp extends Application {
                 Context appContext = getApplicationContext();
                 AnalyticsConfig existingConfig = (AnalyticsConfig) Analytics.instance.tracker.config;
                 if (!AnalyticsLog.isEnabled(appContext) && existingConfig == null) {
-                    // The shared instance is swapped for the one held by SoundPlayListener. If
-                    // that is null, a new instance is built below.
-                    Analytics.instance = SoundPlayListener.analytics;
+                    // The shared instance stays as it is. If that is null, a new instance is
+                    // built below.
+                    Analytics.instance = Analytics.instance;
                 }
             }
             Analytics created = Analytics.instance;
             if (created == null || created.tracker == null) {
-                // Both fields are set to the same new instance, so readers of either see it.
-                SoundPlayListener.analytics = Analytics.instance = new Analytics(this, config);
+                // The shared instance is set to the new one.
+                Analytics.instance = new Analytics(this, config);
             }
         }
         Trace.endSection();

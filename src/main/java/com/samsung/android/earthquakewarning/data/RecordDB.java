@@ -6,7 +6,7 @@ import android.os.CancellationSignal;
 import android.os.Looper;
 
 import collections.EmptyList;
-import collections.EmptyMap;
+import collections.EmptyMapping;
 import collections.EmptySet;
 
 import dao.RecordDaoImpl;
@@ -121,7 +121,7 @@ public abstract class RecordDB {
     }
 
     public Map getRequiredTypeConverters() {
-        return EmptyMap.INSTANCE;
+        return EmptyMapping.INSTANCE;
     }
 
     public final void startInvalidationTracker() {

@@ -3,7 +3,7 @@ package com.samsung.android.earthquakewarning.service;
 import app.callback.ResultCallback;
 
 import app.quake.core.Holder;
-import app.quake.core.WarningTextBuilder;
+import app.quake.core.EqInfoFormatter;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -162,14 +162,14 @@ public class EQWService extends Service {
         // Importance 4 is IMPORTANCE_HIGH. Creating an existing channel id again only updates it.
         NotificationChannel notificationChannel = new NotificationChannel(getString(R.string.common_notification_channel_id), getString(R.string.eqw_notification_title), 4);
         ((NotificationManager) getApplicationContext().getSystemService("notification")).createNotificationChannel(notificationChannel);
-        WarningTextBuilder warningTextBuilder = new WarningTextBuilder(eQInfo);
+        EqInfoFormatter warningTextBuilder = new EqInfoFormatter(eQInfo);
         String time;
-        if (!TextUtils.isEmpty((String) warningTextBuilder.timeText)) {
-            time = (String) warningTextBuilder.timeText;
+        if (!TextUtils.isEmpty((String) warningTextBuilder.cachedTime)) {
+            time = (String) warningTextBuilder.cachedTime;
         } else {
             // format the start time once and keep it on the builder
             time = new SimpleDateFormat("HH:mm").format(new Date(((EQInfo) warningTextBuilder.info).getStartAt()));
-            warningTextBuilder.timeText = time;
+            warningTextBuilder.cachedTime = time;
         }
         Object[] args = new Object[6];
         String epicenter = eQInfo.getEpicenter();
@@ -180,7 +180,7 @@ public class EQWService extends Service {
         // Spaces are removed from the intensity text before it goes into the body.
         args[4] = warningTextBuilder.getIntensityText(this).replaceAll(" ", "");
         warningTextBuilder.buildSummary(this, false, false);
-        args[5] = (String) warningTextBuilder.summary;
+        args[5] = (String) warningTextBuilder.cachedSummary;
         String builder = getString(R.string.eqw_notification_body, args);
         // Type 1 events get the drill header in front of the body.
         if (((EQInfo) warningTextBuilder.info).getType() == 1) {

@@ -9,9 +9,9 @@ import android.os.Bundle;
 import com.samsung.android.earthquakewarning.R;
 import com.samsung.android.view.SemWindowManager;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class CoverFullActivity extends CompatActivity {
+public class CoverFullActivity extends AppCompatActivity {
     public final CoverFoldHandler foldListener = new CoverFoldHandler(this);
     public static final int defaultValue = 0;
 

@@ -1,6 +1,6 @@
 package com.samsung.android.earthquakewarning.ui;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.analytics.EqwUtils;
 
 import android.content.res.AssetManager;

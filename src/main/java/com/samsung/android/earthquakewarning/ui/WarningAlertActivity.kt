@@ -18,15 +18,15 @@ import android.util.TypedValue
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.Toast
-import base.BaseActivity
+import app.base.BaseActivity
 import com.google.gson.Gson
 import com.samsung.android.earthquakewarning.R.string
 import com.samsung.android.earthquakewarning.data.EQInfo
 import com.samsung.android.view.SemWindowManager
 import databinding.ActivityWarningBinding
-import quake.QuakeAlert
+import app.quake.core.EqInfoFormatter
 import sound.AudioFocusListener
-import sound.SoundManager
+import app.sound.SoundPlayManager
 import app.task.RunnableTask
 import app.analytics.DisplayUtils
 import app.analytics.EqwLogger
@@ -58,7 +58,7 @@ class WarningAlertActivity : BaseActivity() {
     /**
      * 基于 {@link #eqInfo} 构建的预警展示内容。
      */
-    var alertContent: QuakeAlert? = null
+    @JvmField var alertContent: EqInfoFormatter? = null
 
     /**
      * Intent 中 isUpdateTime 字段的值（时间是否已校准）。
@@ -115,12 +115,12 @@ class WarningAlertActivity : BaseActivity() {
     /**
      * 倒计时秒数：预警更新时取 SharedPreferences 中 eqw_current 的第二项，否则取 EQInfo 的 countdown。
      */
-    var countdownSeconds = -1
+    @JvmField var countdownSeconds = -1
 
     /**
      * 持有本 Activity 弱引用的 Handler。
      */
-    var activityRef: AlertHandler = AlertHandler(0).also { it.activityRef = WeakReference(this) }
+    @JvmField var activityRef: AlertHandler? = AlertHandler(0).also { it.reference = WeakReference(this) }
 
     /**
      * 启动 CoverFullActivity（FLAG_ACTIVITY_NEW_TASK），并通过 jump 附加数据传递跳转标识。
@@ -155,7 +155,7 @@ class WarningAlertActivity : BaseActivity() {
                 this.isUpdate = intent.getBooleanExtra("isUpdate", false)
                 // A missing or malformed JSON payload throws here and ends in the catch below,
                 // which shows the toast and finishes the task instead of rendering a partial card.
-                val newEqInfo = Gson().b(EQInfo::class.java, epicenter) as EQInfo
+                val newEqInfo = Gson().fromJson(epicenter, EQInfo::class.java) as EQInfo
                 EqwUtils.logDebugIfDebugBuild("WarningAlertActivity", "EQWInfo：" + newEqInfo.toString() + ",isNTPOk=" + this.isNtpOk)
                 // On the first call eqInfo is still null, so any payload is accepted. Later calls
                 // compare only the update counter, not the event, so a lower counter is dropped
@@ -170,7 +170,7 @@ class WarningAlertActivity : BaseActivity() {
                     }
                 }
                 this.eqInfo = newEqInfo
-                this.alertContent = QuakeAlert(newEqInfo)
+                this.alertContent = EqInfoFormatter(newEqInfo)
                 val eqwget = getSharedPreferences("eqw_pers", 0).getString("eqw_current", "0;0")
                 val newCountDown = if (this.isUpdate) {
                     // For a stored value of "12;8" the result is 8, and the default "0;0" gives 0.
@@ -195,8 +195,8 @@ class WarningAlertActivity : BaseActivity() {
 
             EqwUtils.notifyCarLinkEarthquake(this, "1")
             binding.headerView.visibility = 8
-            this.alertContent!!.loadContent(this, false, false)
-            binding.titleText.text = this.alertContent!!.title as String
+            this.alertContent!!.buildSummary(this, false, false)
+            binding.titleText.text = this.alertContent!!.cachedSummary as String
             binding.closeButton.setOnClickListener(AlertClickListener(this, 0))
             val temp = StringBuilder()
             for (s in eqInfo!!.signature) {
@@ -211,7 +211,7 @@ class WarningAlertActivity : BaseActivity() {
             if (!TextUtils.isEmpty(this.eqInfo!!.epicenter)) {
                 binding.epicenterText.text = this.eqInfo!!.epicenter
             }
-            binding.magnitudeText.text = this.alertContent!!.formatMagnitude()
+            binding.magnitudeText.text = this.alertContent!!.getMagnitudeText()
             if ((this.alertContent!!.info as EQInfo).type == 1) {
                 binding.typeBadge.visibility = 0
             }
@@ -254,32 +254,32 @@ class WarningAlertActivity : BaseActivity() {
             val newInfo = this.eqInfo!!
             val ntpOk = this.isNtpOk
             val update = this.isUpdate
-            val previousInfo = alertViewModel.eqInfo
+            val previousInfo = alertViewModel.earthquakeInfo
             // 同一事件的同一版本不重复处理
             if (previousInfo != null && newInfo.eventId == previousInfo.eventId && newInfo.update == previousInfo.update) {
                 return
             }
-            alertViewModel.eqInfo = newInfo
-            alertViewModel.quakeAlert = QuakeAlert(newInfo)
-            (TaskWrapper.getInstance().executor as Executor).execute(RunnableTask(6, alertViewModel))
-            // initialCountdown keeps the first countdown of the alert and is not overwritten by
+            alertViewModel.earthquakeInfo = newInfo
+            alertViewModel.countdownTimer = EqInfoFormatter(newInfo)
+            (TaskWrapper.getInstance().extra as Executor).execute(RunnableTask(6, alertViewModel))
+            // countdown keeps the first countdown of the alert and is not overwritten by
             // updates.
             if (!update) {
-                alertViewModel.initialCountdown = newInfo.countdown
+                alertViewModel.countdown = newInfo.countdown
             }
             // 超时 10 秒以上或时间未校准时直接结束预警
             if (!(newInfo.countdown < -10.0f) && ntpOk) {
                 // With time calibrated, a countdown of 5 gives stage 0, while 0 or -7 gives stage
                 // 1. Exactly -10 still counts as not timed out, but -10.5 goes to stage 2.
                 if (newInfo.countdown <= 0.0f) {
-                    alertViewModel.updateStage(1)
+                    alertViewModel.setStage(1)
                     if (!update) {
-                        // hasArrived is set only when the first, non-update alert arrives with the
+                        // arrived is set only when the first, non-update alert arrives with the
                         // countdown already at or below zero.
-                        alertViewModel.hasArrived = true
+                        alertViewModel.arrived = true
                     }
                 } else {
-                    alertViewModel.updateStage(0)
+                    alertViewModel.setStage(0)
                 }
                 val existingManager = alertViewModel.soundManager
                 // A reused manager keeps its player callback from the first creation, so only a
@@ -297,19 +297,19 @@ class WarningAlertActivity : BaseActivity() {
                     }
                     val player = existingManager.player
                     if (player != null) {
-                        player.stop()
+                        player.stopAll()
                     }
                 } else {
-                    val application = alertViewModel.getApplication<Application>()
-                    val newManager = SoundManager(application)
+                    val application = alertViewModel.application
+                    val newManager = SoundPlayManager(application)
                     alertViewModel.soundManager = newManager
-                    newManager.player.callback = WarningSoundCallback(alertViewModel)
+                    newManager.player.playListener = WarningSoundCallback(alertViewModel)
                 }
                 val soundManager = alertViewModel.soundManager!!
                 val countdown = newInfo.countdown
                 val intensity = newInfo.intensity
                 soundManager.handler.sendEmptyMessage(0)
-                // The focus request is built once per SoundManager and reused on later alerts.
+                // The focus request is built once per SoundPlayManager and reused on later alerts.
                 if (soundManager.focusRequest == null) {
                     val attributes = AudioAttributes.Builder().setUsage(1).setContentType(2).build()
                     soundManager.focusRequest = AudioFocusRequest.Builder(1).setAudioAttributes(attributes)
@@ -344,10 +344,10 @@ class WarningAlertActivity : BaseActivity() {
                         targetMusicVolume = maxMusicVolume / 2
                     }
                 }
-                val allowAlarms = soundManager.allowAlarms
-                val allowMedia = soundManager.allowMedia
+                val allowAlarms = soundManager.policyAlarmsAllowed
+                val allowMedia = soundManager.policyMediaAllowed
                 EqwUtils.logInfo("SoundPlayManager", "not disturb allowAlarms=" + allowAlarms + ",allowMedia=" + allowMedia)
-                val policy = soundManager.policy
+                val policy = soundManager.savedPolicy
                 val notificationManager = soundManager.notificationManager
                 // The policy is rewritten only when alarms or media are not both already allowed.
                 // The OR keeps every category that was already set.
@@ -370,8 +370,8 @@ class WarningAlertActivity : BaseActivity() {
                 }
                 return
             }
-            alertViewModel.updateStage(2)
-            alertViewModel.finishAlert()
+            alertViewModel.setStage(2)
+            alertViewModel.releaseSound()
         }
     }
 
@@ -384,7 +384,7 @@ class WarningAlertActivity : BaseActivity() {
         }
         val isSecondaryDisplay = DisplayUtils.isSecondaryDisplay(this.getDisplay()!!)
         EqwUtils.logInfo("WarningAlertActivity", "adaptUI adaptCardViewUI:isLargeScreen=" + this.isLargeScreen + ",mScreenWidth=" + this.screenWidth + ",mScreenHeight=" + this.screenHeight + ",isInCoverScreen=" + isSecondaryDisplay)
-        val resId = this.alertContent!!.loadContent(this, isSecondaryDisplay, this.isLargeScreen)
+        val resId = this.alertContent!!.buildSummary(this, isSecondaryDisplay, this.isLargeScreen)
         val options = BitmapFactory.Options()
         // Only the width and height of the resource are read, and no pixel memory is allocated for
         // the bitmap.
@@ -472,7 +472,7 @@ class WarningAlertActivity : BaseActivity() {
             ).invoke(
                 semWindowManager,
                 packageName,
-                UserHandle.semGetMyUserId(),
+                UserHandle.myUserId(),
                 true
             )
         } catch (e: Exception) {
@@ -488,10 +488,10 @@ class WarningAlertActivity : BaseActivity() {
         requestWindowFeature(1)
         setTurnScreenOn(true)
         setShowWhenLocked(true)
-        this.statusBarManager = applicationContext.getSystemService(SemStatusBarManager::class.java)
+        this.statusBarManager = applicationContext.getSystemService(SemStatusBarManager::class.java)!!
         super.onCreate(savedInstanceState)
         EqwUtils.logInfo("WarningAlertActivity", "onCreate")
-        this.viewModel = TaskWrapper(this).getViewModel(WarningViewModel::class.java) as WarningViewModel
+        this.viewModel = androidx.lifecycle.ViewModelProvider(this).get(WarningViewModel::class.java) as WarningViewModel
         this.isLargeScreen = DisplayUtils.isLargeScreen(resources.configuration)
         this.isWideConfig = DisplayUtils.isSmallScreen(resources.configuration)
         binding = ActivityWarningBinding.inflate(getLayoutInflater())

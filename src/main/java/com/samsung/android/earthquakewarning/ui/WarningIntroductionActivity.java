@@ -1,6 +1,6 @@
 package com.samsung.android.earthquakewarning.ui;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import android.os.Bundle;
 import android.text.Html;

@@ -1,7 +1,7 @@
 package com.samsung.android.earthquakewarning.ui.history;
 
 import app.base.BaseActivity;
-import format.EqInfoFormatter;
+import app.quake.core.EqInfoFormatter;
 import app.analytics.EqwUtils;
 
 import android.content.Intent;
@@ -45,9 +45,9 @@ public class WarningDetailActivity extends BaseActivity {
         // The three text fields are cleared together with the new info, so nothing from an earlier
         // earthquake carries over after onNewIntent.
         formatter.info = eqInfo;
-        formatter.first = "";
-        formatter.second = "";
-        formatter.third = "";
+        formatter.cachedSummary = "";
+        formatter.cachedTime = "";
+        formatter.cachedExtra = "";
         EqwUtils.logDebugIfDebugBuild("WarningDetailActivity", "EqInfo:" + eqInfo);
     }
 
@@ -67,12 +67,12 @@ public class WarningDetailActivity extends BaseActivity {
         mapView.getMap().animateMapStatus(zoomLevel);
         mapView.showZoomControls(false);
         ((TextView) findViewById(R.id.text_area)).setText(eqInfo.getEpicenter());
-        ((TextView) findViewById(R.id.text_area2)).setText(detailFormatter.formatTitle());
+        ((TextView) findViewById(R.id.text_area2)).setText(detailFormatter.getSummary());
         ((TextView) findViewById(R.id.text_loc)).setText(getString(R.string.latitude_longitude, new Object[]{"" + eqInfo.getLatitude(), "" + eqInfo.getLongitude()}));
         ((TextView) findViewById(R.id.text_time)).setText(detailFormatter.formatTime("yyyy-MM-dd HH:mm:ss"));
         ((TextView) findViewById(R.id.text_intensity)).setText(getString(R.string.unit_seismic_magnitude, new Object[]{"" + eqInfo.getDepth()}));
         ((TextView) findViewById(R.id.text_distance)).setText(getString(R.string.unit_seismic_magnitude, new Object[]{"" + new BigDecimal(((EQInfo) detailFormatter.info).getDistance()).setScale(2, 1).toString()}));
-        ((TextView) findViewById(R.id.text_info)).setText(detailFormatter.formatDepth());
+        ((TextView) findViewById(R.id.text_info)).setText(detailFormatter.getDepthText());
         ((TextView) findViewById(R.id.text_countdown)).setText(getResources().getQuantityString(R.plurals.eq_countdown_seconds,
                 (int) eqInfo.getCountdown(), Integer.valueOf((int) eqInfo.getCountdown())));
     }

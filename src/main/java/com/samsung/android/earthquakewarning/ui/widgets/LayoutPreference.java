@@ -3,23 +3,27 @@ package com.samsung.android.earthquakewarning.ui.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceViewHolder;
 
+import com.samsung.android.earthquakewarning.R;
+
 /**
- * A preference showing a whole layout (android:layout, whose root is a ViewGroup). The layout is
- * inflated once into rootView when the preference is made, so its views can be set up before the
- * list is shown; the list row then holds that same rootView.
+ * A preference showing a whole layout (android:layout). The layout is inflated once into rootView
+ * when the preference is made, so its views can be set up before the list is shown; the list row
+ * (an empty frame) then holds that same rootView.
  */
 public class LayoutPreference extends Preference {
     public final View rootView;
 
     public LayoutPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        rootView = LayoutInflater.from(context).inflate(getLayoutResource(), null, false);
+        rootView = LayoutInflater.from(context).inflate(getLayoutResource(), new FrameLayout(context), false);
+        setLayoutResource(R.layout.preference_frame);
     }
 
     @Override

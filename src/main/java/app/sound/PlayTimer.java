@@ -1,0 +1,51 @@
+package app.sound;
+
+import android.os.CountDownTimer;
+
+/**
+ * Plays the player's queued clips one every 500 ms and tells its listener the first tick, each
+ * spoken count, the arrival (ten seconds before the end, or at the end in mode 1) and the end.
+ */
+public final class PlayTimer extends CountDownTimer {
+    public final SoundPlayer player;
+    public final long arriveAt;
+    public boolean arrived;
+
+    public PlayTimer(SoundPlayer player, long totalMillis) {
+        super(totalMillis, 500L);
+        this.player = player;
+        this.arriveAt = player.mode == 1 ? 0L : 10000L;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        SoundPlayer p = player;
+        if (p.playCount == 0 && p.playListener != null) {
+            p.playListener.onStart();
+        }
+        if (p.playCount < p.playList.size()) {
+            SoundItem item = (SoundItem) p.playList.get(p.playCount);
+            if (item.soundId != 0) {
+                p.handler.sendMessage(p.handler.obtainMessage(1, item));
+            }
+            if (item.spoken && p.playListener != null) {
+                p.playListener.onMessage(item.text);
+            }
+        }
+        p.playCount++;
+        if (!arrived && millisUntilFinished <= arriveAt) {
+            arrived = true;
+            if (p.playListener != null) {
+                p.playListener.onArrive();
+            }
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        player.timerRunning = false;
+        if (player.playListener != null) {
+            player.playListener.onFinish();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the device maker's window manager (fold state); this host is no such device.
+package com.samsung.android.view;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+
+public class SemWindowManager {
+    private static final SemWindowManager INSTANCE = new SemWindowManager();
+    private final ArrayList<FoldStateListener> listeners = new ArrayList<>();
+
+    public static SemWindowManager getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isFolded() {
+        return false;
+    }
+
+    public void registerFoldStateListener(FoldStateListener listener, Handler handler) {
+        listeners.add(listener);
+    }
+
+    public void unregisterFoldStateListener(FoldStateListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Tells every registered listener that the device was folded (true) or unfolded (false). */
+    public void notifyFoldStateChanged(boolean folded) {
+        for (FoldStateListener listener : new ArrayList<>(listeners)) {
+            listener.onFoldStateChanged(folded);
+        }
+    }
+
+    public interface FoldStateListener {
+        void onFoldStateChanged(boolean folded);
+
+        void onTableModeChanged(boolean tableMode);
+    }
+}

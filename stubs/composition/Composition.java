@@ -1,0 +1,5 @@
+// Stand-in for Lottie animation-parsing library code merged into the app (off the job path).
+package composition;
+
+public class Composition {
+}

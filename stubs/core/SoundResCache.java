@@ -1,0 +1,8 @@
+// Stand-in for Kotlin reflection/descriptor library code merged into the app (off the job path).
+package core;
+
+public class SoundResCache {
+    public com.google.gson.internal.f_2 findBinaryClass(names.ClassKey classId, metadata.MetadataVersion version) {
+        return null;
+    }
+}

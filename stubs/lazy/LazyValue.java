@@ -1,0 +1,5 @@
+// Stand-in for Kotlin stdlib lazy classes merged into the app (off the job path).
+package lazy;
+
+public interface LazyValue {
+}
