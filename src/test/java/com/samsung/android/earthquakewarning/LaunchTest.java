@@ -47,7 +47,12 @@ public class LaunchTest {
         collectTexts(root, texts);
         System.out.println("Screenshot: " + png.getAbsolutePath());
         System.out.println("On screen: " + texts);
-        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.app_title)));
+        // The master switch (off as stored) and the entries of SettingsFragment's list.
+        for (int id : new int[] {R.string.eqw_notification_title, R.string.warning_switch_summary_off,
+                R.string.warning_demo_title, R.string.settings, R.string.eq_history_eq_word, R.string.eas_help,
+                R.string.emergency_contacts, R.string.emergency_information, R.string.find_refuge}) {
+            assertTrue(texts.toString(), texts.contains(activity.getString(id)));
+        }
     }
 
     private static void collectTexts(View view, List<String> texts) {
