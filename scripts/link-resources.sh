@@ -6,7 +6,7 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/aar-res" "$T/generated-sources/r.new"
-mkdir -p "$T/classes/com/android/tools" "$T/aar-res" "$T/generated-sources/r.new"
+mkdir -p "$T/classes/com/android/tools" "$T/aar" "$T/aar-res" "$T/generated-sources/r.new"
 res_args=() packages=()
 for file in "$T"/aar-files/*.aar; do
   name=$(basename "$file" .aar) dir="$T/aar/$(basename "$file" .aar)"
