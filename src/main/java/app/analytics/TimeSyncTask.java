@@ -37,7 +37,8 @@ public final class TimeSyncTask implements Runnable {
                 // Tries at most the first three ntpServers entries and stops at the first success,
                 // so that array needs at least three.
                 for (int i = 0; i < 3 && !isUpdateDate; i++) {
-                    String host = EqwUtils.ntpServers[i];
+                    // System properties eqw.ntp.host and eqw.ntp.port point the request elsewhere (tests).
+                    String host = System.getProperty("eqw.ntp.host", EqwUtils.ntpServers[i]);
                     DatagramSocket socket = null;
                     long responseTime;
                     long responseTicks;
@@ -49,7 +50,7 @@ public final class TimeSyncTask implements Runnable {
                         socket.setSoTimeout(1000);
                         byte[] buf = new byte[48];
                         // Port 123 is the standard NTP port; the packet is the 48-byte NTP header.
-                        DatagramPacket request = new DatagramPacket(buf, buf.length, address, 123);
+                        DatagramPacket request = new DatagramPacket(buf, buf.length, address, Integer.getInteger("eqw.ntp.port", 123));
                         // NTP request header: version 3, client mode
                         buf[0] = 0x1B;
                         long requestTicks = System.currentTimeMillis();

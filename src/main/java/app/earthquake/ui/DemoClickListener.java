@@ -68,9 +68,9 @@ public class DemoClickListener implements View.OnClickListener {
                     else {
                         activity3.iconView.setImageResource(2131689490);
                         this.button.setVisibility(8);
-                        activity3.positiveButton.setVisibility(8);
+                        activity3.optionalView.setVisibility(8);
                         activity3.headerView.setText(2131886444);
-                        activity3.negativeButton.setText(activity3.getText(2131886201));
+                        activity3.nextButton.setText(activity3.getText(2131886201));
                     }
                     // Playback is stopped on every stage change.
                     activity3.demoManager.stopAll();

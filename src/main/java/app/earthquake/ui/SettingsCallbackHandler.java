@@ -56,16 +56,16 @@ public final class SettingsCallbackHandler implements ActivityResultCallback, Ch
             z = false;
         }
         if (z) {
-            Intent intent = resultData.getData();
+            Intent intent = settingsFragment.pendingIntent;
             Intent intent2 = settingsFragment.agreementIntentFirst;
             Intent intent3 = (Intent) this.argument;
             // Intents are compared by reference, not equals(). Each step launches the next intent,
             // and only a result matching neither intent enables the feature.
             if (intent == intent2) {
-                settingsFragment.launcher.launch(intent3);
+                settingsFragment.launcher.launch(settingsFragment.pendingIntent = intent3);
                 return;
             } else if (intent == intent3) {
-                settingsFragment.launcher.launch(settingsFragment.agreementIntent);
+                settingsFragment.launcher.launch(settingsFragment.pendingIntent = settingsFragment.agreementIntent);
                 return;
             } else {
                 // Final step: clears the first-run flag, turns the switch on and schedules the

@@ -44,6 +44,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     public Intent agreementIntentFirst;
     public Intent agreementIntent;
+    // The agreement intent launched last; SettingsCallbackHandler reads it to pick the next step.
+    public Intent pendingIntent;
     public ActivityResultLauncher launcher;
 
     @Override
@@ -202,9 +204,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     public final void launchAgreement() {
         if (Settings.System.getInt(requireContext().getContentResolver(),
                 "eqw_first_settings_switch", 1) > 0) {
-            launcher.launch(agreementIntentFirst);
+            launcher.launch(pendingIntent = agreementIntentFirst);
         } else {
-            launcher.launch(agreementIntent);
+            launcher.launch(pendingIntent = agreementIntent);
         }
     }
 

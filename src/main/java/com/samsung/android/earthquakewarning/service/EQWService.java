@@ -107,7 +107,8 @@ public class EQWService extends Service {
             EqwUtils.logError("EQWService", "handle error : " + e);
         } finally {
             // Always advances the queue, so one failing event never blocks the rest.
-            processNextInfo();
+            // On the disk executor, after the record write queued above, which reads currentInfo.
+            ((Executor) TaskWrapper.getInstance().primary).execute(this::processNextInfo);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.samsung.android.earthquakewarning.ui;
 
-import app.base.BaseActivity;
+import dialog.BaseDemoActivity;
 import listener.ButtonClickListener;
 import app.earthquake.ui.DemoClickListener;
 import app.sound.SoundPlayer;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.samsung.android.earthquakewarning.R;
 
-public class WarningDemoActivity extends BaseActivity {
+public class WarningDemoActivity extends BaseDemoActivity {
 
     public ImageView iconView;
     public TextView headerView;
@@ -39,7 +39,7 @@ public class WarningDemoActivity extends BaseActivity {
         messageView = (TextView) findViewById(R.id.text_message);
         panelView = findViewById(R.id.detail_panel);
         panelView.setVisibility(View.GONE);
-        Button okButton = this.positiveButton;
+        Button okButton = this.okButton;
         okButton.setText(R.string.action_close);
         okButton.setOnClickListener(new ButtonClickListener(5, this));
         Button button = (Button) findViewById(R.id.help_button);
@@ -47,7 +47,7 @@ public class WarningDemoActivity extends BaseActivity {
         // argument 0, 1 or 2, and each is given the help button.
         panelView.setOnClickListener(new DemoClickListener(this, button, 0));
         button.setOnClickListener(new DemoClickListener(this, button, 1));
-        Button cancelButton = this.negativeButton;
+        Button cancelButton = this.cancelButton;
         cancelButton.setText(R.string.action_continue);
         cancelButton.setOnClickListener(new DemoClickListener(this, button, 2));
         demoManager = new SoundPlayer(this);

@@ -55,6 +55,8 @@ public class WarningDetailActivity extends BaseActivity {
         mapView = (MapView) findViewById(R.id.map);
         // The map gets the intent extras here, not the saved state bundle.
         mapView.onCreate(this, getIntent().getExtras());
+        // loadEqInfo finished the activity on a missing extra: there is no event to show.
+        if (isFinishing()) return;
         LatLng eqLocation = new LatLng(eqInfo.getLatitude(), eqInfo.getLongitude());
         BitmapDescriptor mapMarker = BitmapDescriptorFactory.fromResource(R.drawable.current_location);
         MarkerOptions markerOptions = new MarkerOptions().position(eqLocation).icon(mapMarker);
