@@ -20,6 +20,8 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.sound.SoundPlayer;
 
 import com.google.gson.Gson;
@@ -30,6 +32,7 @@ import com.samsung.android.view.SemWindowManager;
 
 import databinding.ActivityWarningBinding;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,9 +92,13 @@ public class AlertScreenTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // The library keeps one AndroidViewModel factory per process, bound to the first
+        // Application; each test here has a new Application.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         app = RuntimeEnvironment.getApplication();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         audio = app.getSystemService(AudioManager.class);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
         audio.setStreamVolume(AudioManager.STREAM_ALARM, 1, 0);
@@ -132,7 +139,6 @@ public class AlertScreenTest {
         CarLink carLink = carLink(true);
         WarningAlertActivity activity = start(alert(1, 10f, true)).get();
         ActivityWarningBinding view = activity.binding;
-        System.out.println("DBG app=" + (activity.getApplication() == app) + " vmapp=" + (activity.viewModel.getApplication() == app) + " am=" + (activity.viewModel.soundManager.audioManager == audio) + " " + System.identityHashCode(activity.viewModel.soundManager.audioManager)+ " appam=" + (app.getSystemService("audio") == audio)+ " ctx=" + activity.viewModel.soundManager.audioManager);
 
         assertEquals(0, (int) activity.viewModel.currentStage.getValue());
         assertEquals("10", view.countdownText.getText().toString());
@@ -159,7 +165,14 @@ public class AlertScreenTest {
         assertEquals("9", view.countdownText.getText().toString());
         idleFor(1000);
         assertEquals("8", view.countdownText.getText().toString());
-        assertFalse(activity.getText(R.string.alert_arrived).toString().equals(view.statusText.getText().toString()));
+        assertTrue(view.messageText.getText().toString().startsWith("Tangshan, Hebei, magnitude 6.1"));
+        // The sound moves the stages: arrival after the last count, finished when the siren ends.
+        idleFor(8000);
+        assertEquals(1, (int) activity.viewModel.currentStage.getValue());
+        assertEquals(activity.getString(R.string.alert_arrived), view.statusText.getText().toString());
+        idleFor(10000);
+        assertEquals(View.VISIBLE, view.finishedView.getVisibility());
+        assertEquals("Warned 10s ahead", view.statusText.getText().toString());
     }
 
     @Test

@@ -56,7 +56,6 @@ public class AlertServiceTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         RecordDB.INSTANCE = null; // every test has its own data directory
         Settings.System.putInt(cr, "eqw_settings_switch", 1);
         Settings.Global.putInt(cr, "auto_time", 1);
@@ -267,42 +266,5 @@ public class AlertServiceTest {
         assertFalse(lastUpdateTime);
         assertEquals(7f, info.getCountdown(), 0.001f);
         assertEquals("707/1/7", rows());
-    }
-
-    @Test
-    public void scratchTimeout() throws Exception {
-        shadowOf(lm).setLastKnownLocation("network", null);
-        ServiceController<EQWService> c = start(event(801, 1, 6.0f, 10, System.currentTimeMillis()));
-        assertNull(shadowOf(app).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
-        drain();
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertTrue(shadowOf(c.get()).isStoppedBySelf());
-    }
-
-    @Test
-    public void scratchRequested() throws Exception {
-        shadowOf(lm).setLastKnownLocation("network", null);
-        ServiceController<EQWService> c = start(event(802, 1, 6.0f, 10, System.currentTimeMillis()));
-        assertNull(shadowOf(app).getNextStartedActivity());
-        Location fix = new Location("network");
-        fix.setLatitude(30.2);
-        fix.setLongitude(104.0);
-        shadowOf(lm).simulateLocation(fix);
-        drain();
-        assertNotNull(nextAlert());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
-        drain();
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertEquals("802/1/7", rows());
-    }
-
-    @Test
-    public void scratchSwitchOff() throws Exception {
-        Settings.System.putInt(cr, "eqw_settings_switch", 0);
-        ServiceController<EQWService> c = start(event(803, 1, 6.0f, 10, System.currentTimeMillis()));
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertTrue(shadowOf(c.get()).isStoppedBySelf());
-        c.destroy();
     }
 }
