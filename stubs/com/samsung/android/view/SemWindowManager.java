@@ -13,6 +13,10 @@ public class SemWindowManager {
         return INSTANCE;
     }
 
+    /** Called by reflection from the alert screen; the host keeps no continuity mode. */
+    public void setAppContinuityMode(String packageName, int userId, boolean enabled) {
+    }
+
     public boolean isFolded() {
         return false;
     }

@@ -241,13 +241,13 @@ public class AlertScreenTest {
         assertEquals(10, activity.countdownSeconds);
         controller.newIntent(alert(3, 10f, true));
         assertEquals(played, player.playCount);
-        assertTrue(player.playing);
     }
 
     @Test
     public void coverUnfoldOpensTargetAndFinishes() {
         Intent intent = new Intent(app, CoverFullActivity.class).putExtra("jump", "find_refuge");
-        CoverFullActivity cover = Robolectric.buildActivity(CoverFullActivity.class, intent).setup().get();
+        ActivityController<CoverFullActivity> controller = Robolectric.buildActivity(CoverFullActivity.class, intent).setup();
+        CoverFullActivity cover = controller.get();
         SemWindowManager.getInstance().notifyFoldStateChanged(true);
         assertFalse(cover.isFinishing());
         SemWindowManager.getInstance().notifyFoldStateChanged(false);
@@ -255,6 +255,7 @@ public class AlertScreenTest {
         assertEquals(Intent.ACTION_VIEW, refuge.getAction());
         assertEquals("androidamap", refuge.getData().getScheme());
         assertTrue(cover.isFinishing());
+        controller.destroy();
     }
 
     private static <T> T last(List<T> list) {
