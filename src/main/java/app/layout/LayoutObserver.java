@@ -10,11 +10,9 @@ import app.earthquake.ui.SettingsFragment;
  * Layout listener. Kind 1: once the dashboard's demo animation is laid out, it is played.
  */
 public final class LayoutObserver implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final int kind;
     public final Object owner;
 
     public LayoutObserver(int kind, Object owner) {
-        this.kind = kind;
         this.owner = owner;
     }
 

@@ -9,11 +9,9 @@ import app.earthquake.ui.SettingsFragment;
  * Click listener. Kind 4: the dashboard's location notice opens the location settings.
  */
 public final class ViewClickListener implements View.OnClickListener {
-    public final int kind;
     public final Object owner;
 
     public ViewClickListener(int kind, Object owner) {
-        this.kind = kind;
         this.owner = owner;
     }
 

@@ -1,10 +1,5 @@
-// Stand-in for the Baidu map SDK (not served): a marker image, kept as its resource id.
+// Stand-in for the Baidu map SDK (not served): a marker image.
 package com.baidu.mapapi.map;
 
 public class BitmapDescriptor {
-    public final int resourceId;
-
-    public BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
 }

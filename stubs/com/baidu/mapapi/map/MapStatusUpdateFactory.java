@@ -5,14 +5,10 @@ import com.baidu.mapapi.model.LatLng;
 
 public class MapStatusUpdateFactory {
     public static MapStatusUpdate newLatLng(LatLng target) {
-        MapStatusUpdate update = new MapStatusUpdate();
-        update.target = target;
-        return update;
+        return new MapStatusUpdate();
     }
 
     public static MapStatusUpdate zoomTo(float zoom) {
-        MapStatusUpdate update = new MapStatusUpdate();
-        update.zoom = zoom;
-        return update;
+        return new MapStatusUpdate();
     }
 }

@@ -1,11 +1,10 @@
-// Stand-in for the Baidu map SDK (not served): a marker, its position and image.
+// Stand-in for the Baidu map SDK (not served): a marker, kept with its position.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class MarkerOptions {
     public LatLng position;
-    public BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -13,7 +12,6 @@ public class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 }

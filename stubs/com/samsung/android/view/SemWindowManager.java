@@ -38,7 +38,5 @@ public class SemWindowManager {
 
     public interface FoldStateListener {
         void onFoldStateChanged(boolean folded);
-
-        void onTableModeChanged(boolean tableMode);
     }
 }

@@ -46,7 +46,7 @@ public final class DashboardTask implements Runnable {
                 } else {
                     configInfo = ConfigUtils.fetchConfig(dashboardActivity.getApplicationContext());
                 }
-                int a = ConfigUtils.getUpdateState(dashboardActivity.getApplicationContext(), configInfo);
+                int a = ConfigUtils.getUpdateStatus(dashboardActivity.getApplicationContext(), configInfo);
                 if (a != 1) {
                     // updateHandled makes sure at most one update prompt is posted for each
                     // activity instance.

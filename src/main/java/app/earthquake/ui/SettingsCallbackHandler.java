@@ -60,7 +60,7 @@ public final class SettingsCallbackHandler implements ActivityResultCallback, Ch
             Intent intent2 = settingsFragment.agreementIntentFirst;
             Intent intent3 = (Intent) this.argument;
             // Intents are compared by reference, not equals(). Each step launches the next intent,
-            // and only a result matching neither intent enables the feature.
+            // and only a launch matching neither intent enables the feature.
             if (intent == intent2) {
                 settingsFragment.launcher.launch(settingsFragment.pendingIntent = intent3);
                 return;

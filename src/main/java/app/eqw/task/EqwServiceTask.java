@@ -194,7 +194,7 @@ public final class EqwServiceTask implements Runnable {
 					((RecordDB) adapter.database).assertNotMainThread();
 					SQLiteStatement statement;
 					// Only the caller that flips the flag from false to true reuses the cached
-					// statement; concurrent callers get a fresh one from j().
+					// statement; concurrent callers get a fresh one from createNewStatement().
 					if (((AtomicBoolean) adapter.lock).compareAndSet(false, true)) {
 						statement = (SQLiteStatement) ((Lazy) adapter.stmt).getValue();
 					} else {

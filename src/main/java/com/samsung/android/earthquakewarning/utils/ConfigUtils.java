@@ -59,8 +59,4 @@ public final class ConfigUtils {
         long version = getVersionCode(context, context.getPackageName());
         return info.isForceUpdate() && info.getFrom() <= version && version <= info.getTo() ? 1 : 0;
     }
-
-    public static int getUpdateState(Context context, ConfigInfo info) {
-        return getUpdateStatus(context, info);
-    }
 }

@@ -1,3 +1,4 @@
+// Stand-in for the analytics SDK's log helpers (payload encoding, warnings, the log-list builder, whether its own logging is on).
 package analytics;
 
 import android.content.Context;
@@ -5,10 +6,9 @@ import android.util.Log;
 
 import builders.ListAccumulator;
 
-/** Minimal analytics log helpers (the analytics family may extend or join this class). */
 public final class AnalyticsLog {
+    /** The payload encoding: the text is passed on as it is. */
     public static String encode(String text, int depth) {
-        // Stand-in for the analytics SDK's payload encoding: the text is passed on as it is.
         return text;
     }
 
