@@ -70,7 +70,7 @@ import app.serialization.MapSerializer;
 import sources.SourceInfo;
 import storage.LockAccess;
 import support.KnownIds;
-import support.SetHelper;
+import dradalia.base.DradaliaBaseComponent;
 import tableinfo.ColumnSpec;
 import tableinfo.ForeignKeyPart;
 import tableinfo.ForeignKeySpec;
@@ -359,7 +359,7 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
                     Checks.checkValueNotNull(onUpdate, "cursor.getString(onUpdateColumnIndex)");
                     fkInfoSet.add(new ForeignKeySpec(refTable, onDelete, onUpdate, localNames, refNames));
                 }
-                SetHelper.seal(fkInfoSet);
+                DradaliaBaseComponent.prepareForUse(fkInfoSet);
             } catch (Throwable th) {
                 CloseUtil.closeAfter(fkCursor, th);
                 throw th;
@@ -436,7 +436,7 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
                         indexInfoSet.add(index);
                     }
                     if (indexInfoSet != null) {
-                        SetHelper.seal(indexInfoSet);
+                        DradaliaBaseComponent.prepareForUse(indexInfoSet);
                     }
                 }
             } catch (Throwable th) {
