@@ -74,8 +74,10 @@ public final class WarningViewModel extends AndroidViewModel {
         logMap.put("before arrival", String.valueOf(stageDurations[0]));
         logMap.put("after arrival", String.valueOf(stageDurations[1]));
         logMap.put("static page", String.valueOf(stageDurations[2]));
-        // earthquakeInfo must be set before the model is cleared.
-        logMap.put("intensity", String.valueOf(earthquakeInfo.getIntensity()));
+        // An alert that never got an event (bad or missing data) logs no intensity.
+        if (earthquakeInfo != null) {
+            logMap.put("intensity", String.valueOf(earthquakeInfo.getIntensity()));
+        }
         logMap.put("countdown", String.valueOf(countdown));
         EqwUtils.logAnalyticsEvent("page02", "event04", logMap);
     }

@@ -11,7 +11,8 @@ import java.util.Locale;
 
 /**
  * Demo playback: while a stage's sound plays, the panel with the progress text ("00:03/00:10")
- * takes the place of the help button; when it stops they swap back.
+ * takes the place of the help button; when it stops they swap back, except at the last stage
+ * (2), where the help button stays hidden.
  */
 public final class DemoPlayListener extends SoundPlayListener {
     public final WarningDemoActivity activity;
@@ -46,7 +47,7 @@ public final class DemoPlayListener extends SoundPlayListener {
             progressTimer.cancel();
         }
         activity.panelView.setVisibility(8);
-        button.setVisibility(0);
+        button.setVisibility(activity.stage == 2 ? 8 : 0);
     }
 
     public final void showProgress(long elapsedMillis) {

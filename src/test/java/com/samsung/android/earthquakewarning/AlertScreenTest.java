@@ -222,9 +222,10 @@ public class AlertScreenTest {
     @Test
     public void missingDataToastsAndFinishes() {
         Intent intent = new Intent(app, WarningAlertActivity.class).putExtra("isUpdateTime", true);
-        WarningAlertActivity activity = start(intent).get();
-        assertTrue(activity.isFinishing());
+        ActivityController<WarningAlertActivity> controller = start(intent);
+        assertTrue(controller.get().isFinishing());
         assertEquals(app.getString(R.string.no_eq_data), ShadowToast.getTextOfLatestToast());
+        controller.destroy();
     }
 
     @Test

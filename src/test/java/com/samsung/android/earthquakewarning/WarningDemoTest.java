@@ -56,6 +56,7 @@ public class WarningDemoTest {
         next.performClick();
         assertEquals(a.getString(R.string.demo_header_arrived), text(a, R.id.text_header));
         assertEquals(R.mipmap.ic_demo_stage_1, icon(a));
+        a.findViewById(R.id.help_button).performClick();
         next.performClick();
         assertEquals(a.getString(R.string.demo_header_finished), text(a, R.id.text_header));
         assertEquals(R.mipmap.ic_demo_stage_2, icon(a));
