@@ -1,4 +1,5 @@
-// Stand-in for the device maker's window manager (fold state); this host is no such device.
+// Stand-in for the device maker's window manager (fold state): isFolded() answers the last fold
+// state it was told through notifyFoldStateChanged (unfolded until then).
 package com.samsung.android.view;
 
 import android.os.Handler;
@@ -8,6 +9,7 @@ import java.util.ArrayList;
 public class SemWindowManager {
     private static final SemWindowManager INSTANCE = new SemWindowManager();
     private final ArrayList<FoldStateListener> listeners = new ArrayList<>();
+    private boolean folded;
 
     public static SemWindowManager getInstance() {
         return INSTANCE;
@@ -18,7 +20,7 @@ public class SemWindowManager {
     }
 
     public boolean isFolded() {
-        return false;
+        return folded;
     }
 
     public void registerFoldStateListener(FoldStateListener listener, Handler handler) {
@@ -31,6 +33,7 @@ public class SemWindowManager {
 
     /** Tells every registered listener that the device was folded (true) or unfolded (false). */
     public void notifyFoldStateChanged(boolean folded) {
+        this.folded = folded;
         for (FoldStateListener listener : new ArrayList<>(listeners)) {
             listener.onFoldStateChanged(folded);
         }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityOptions;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -28,6 +29,7 @@ import com.samsung.android.earthquakewarning.data.RecordDB;
 import com.samsung.android.earthquakewarning.service.EQWService;
 import com.samsung.android.earthquakewarning.ui.WarningAlertActivity;
 import com.samsung.android.earthquakewarning.ui.history.WarningDetailActivity;
+import com.samsung.android.view.SemWindowManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -170,6 +174,20 @@ public class AlertServiceTest {
         assertFalse(lastUpdate);
         // the record takes the new report and keeps the countdown of the first warning
         assertEquals("202/2/" + (int) first.getCountdown(), rows());
+    }
+
+    @Test
+    public void foldedSpecialModelOpensAlertOnCoverDisplay() throws Exception {
+        ShadowSystemProperties.override("ro.build.product", "b5qzcx");
+        SemWindowManager.getInstance().notifyFoldStateChanged(true);
+        try {
+            start(event(808, 1, 6.0f, 10, System.currentTimeMillis()));
+        } finally {
+            SemWindowManager.getInstance().notifyFoldStateChanged(false);
+        }
+        ShadowActivity.IntentForResult started = shadowOf(app).getNextStartedActivityForResult();
+        assertEquals(WarningAlertActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(1, ActivityOptions.fromBundle(started.options).getLaunchDisplayId());
     }
 
     @Test

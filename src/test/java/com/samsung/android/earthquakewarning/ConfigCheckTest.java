@@ -159,6 +159,15 @@ public class ConfigCheckTest {
     }
 
     @Test
+    public void endOfServiceStaysWhenTheServerCannotBeReached() throws Exception {
+        server.stop();
+        cache(System.currentTimeMillis() - 25 * HOUR, false, System.currentTimeMillis() - HOUR);
+        DashboardActivity activity = dashboard().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.end_of_service_title), title(dialog));
+    }
+
+    @Test
     public void dailyJobNotifiesEndOfServiceOnlyWithPermission() throws Exception {
         long eos = System.currentTimeMillis() - HOUR;
         cache(System.currentTimeMillis(), false, eos);

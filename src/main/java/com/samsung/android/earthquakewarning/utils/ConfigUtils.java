@@ -30,7 +30,10 @@ public final class ConfigUtils {
         return new Gson().fromJson(context.getSharedPreferences("eqw_pers", 0).getString("eqw_config", null), ConfigInfo.class);
     }
 
-    /** Fetches the config and caches it stamped with the current time; null when the fetch fails. */
+    /**
+     * Fetches the config and caches it stamped with the current time. When the fetch fails, the
+     * cached config (or null) is answered, so its end of service and update checks stay in force.
+     */
     public static ConfigInfo fetchConfig(Context context) {
         try {
             String url = System.getProperty("eqw.config.url");
@@ -41,7 +44,7 @@ public final class ConfigUtils {
             return info;
         } catch (Exception e) {
             EqwUtils.logError("ConfigUtils", "fetch config fail: " + e.getMessage());
-            return null;
+            return loadConfigInfo(context);
         }
     }
 
