@@ -1,4 +1,5 @@
-// Stand-in for Kotlin reflection/descriptor library code merged into the app (off the job path).
+// Stand-in for Kotlin reflection's class finder (a binary class by class id and metadata version),
+// merged into the app (off the job path).
 package core;
 
 public class SoundResCache {

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin reflection/descriptor library code merged into the app (off the job path).
+// Stand-in for the key of a Kotlin coroutine context element, merged into the app (off the job path).
 package coroutines;
 
 public interface ContextKey {

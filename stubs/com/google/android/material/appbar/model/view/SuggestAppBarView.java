@@ -1,4 +1,4 @@
-// Stand-in for a Material app-bar view (Material is no dependency; off the job path).
+// Stand-in for a Material app-bar view that the served Material lacks (off the job path).
 package com.google.android.material.appbar.model.view;
 
 import android.view.View;
