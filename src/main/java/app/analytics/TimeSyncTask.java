@@ -111,8 +111,8 @@ public final class TimeSyncTask implements Runnable {
                     isUpdateDate = true;
                 }
                 // Posts a mode 1 task with the same target only after all three servers have
-                // failed.
-                if (!isUpdateDate) {
+                // failed, and only when there is a target for it to refresh.
+                if (!isUpdateDate && target != null) {
                     ((HandlerExecutor) TaskWrapper.getInstance().extra).execute(new TimeSyncTask(target, 1));
                 }
                 EqwUtils.logDebug("SntpClient", "updateSystemTimeByNTP end ;isUpdateDate = " + isUpdateDate);

@@ -1,7 +1,5 @@
 package app.animation;
 
-import P.c_2;
-
 import java.util.Objects;
 
 public final class Pair {
@@ -19,13 +17,13 @@ public final class Pair {
     // Only kind 0 has value semantics; other kinds keep Object identity, hashing and toString.
     switch (kind) {
       case 0:
-    if (!(other instanceof c_2)) {
+    if (!(other instanceof Pair)) {
       return false;
     }
 
-    c_2 p = (c_2) other;
-    // Compares against c_2 fields a and b, with nulls equal to nulls.
-    return Objects.equals(p.a, first) && Objects.equals(p.b, second);
+    Pair p = (Pair) other;
+    // Compares first and second, with nulls equal to nulls.
+    return Objects.equals(p.first, first) && Objects.equals(p.second, second);
       default:
         return super.equals(other);
 

@@ -293,6 +293,9 @@ public final void release() {
     }
     // 2. 清理自身其他资源
     handler = null;
+    if (soundPool != null) {
+        soundPool.release();
+    }
     soundPool = null;
     playListener = null;
 }

@@ -608,7 +608,7 @@ public abstract class DradaliaBaseComponent {
 
     /**
      * Falls back to 1.0 when the hidden method, a CompatibilityInfo instance or its
-     * applicationScale field cannot be reached, or when the field value is not an Integer.
+     * applicationScale field cannot be reached, or when the field value is not a Float.
      */
     public static float getApplicationScale(Resources resources) {
         Object compatibilityInfo;
@@ -630,8 +630,8 @@ public abstract class DradaliaBaseComponent {
             }
             if (field != null) {
                 Object value = reflect.ReflectHelpers.getFieldValue(compatibilityInfo, field);
-                if (value instanceof Integer) {
-                    return ((Integer) value).intValue();
+                if (value instanceof Float) {
+                    return ((Float) value).floatValue();
                 }
             }
         }

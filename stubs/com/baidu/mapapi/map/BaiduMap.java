@@ -11,6 +11,10 @@ public class BaiduMap {
         overlays.add(options);
     }
 
+    public void clear() {
+        overlays.clear();
+    }
+
     public void animateMapStatus(MapStatusUpdate update) {
     }
 }

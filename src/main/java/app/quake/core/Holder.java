@@ -51,6 +51,7 @@ import checks.FoundFlag;
 import closing.CloseUtil;
 import collections.EmptyMapping;
 import collections.Lists;
+import coordinator.Behavior;
 import coordinator.ChildParams;
 import database.SqlDatabase;
 import deserialized.DeserializedFragment;
@@ -812,8 +813,14 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
                     WeakHashMap tagMap = ViewSupport.viewMap;
-                    if (childAt.getFitsSystemWindows() && ((ChildParams) childAt.getLayoutParams()).behavior != null && systemInsets.isConsumed()) {
-                        break;
+                    Behavior behavior = ((ChildParams) childAt.getLayoutParams()).behavior;
+                    if (childAt.getFitsSystemWindows() && behavior != null) {
+                        // Each behavior gets the insets left by the one before; consumed insets
+                        // end the loop.
+                        insets = behavior.onApplyWindowInsets(coordinatorLayout, childAt, insets);
+                        if (insets.impl.isConsumed()) {
+                            break;
+                        }
                     }
                 }
             }

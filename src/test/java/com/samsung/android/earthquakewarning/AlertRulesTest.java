@@ -2,13 +2,20 @@ package com.samsung.android.earthquakewarning;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import app.analytics.EqwUtils;
+import app.analytics.TimeSyncTask;
 import app.ntp.NtpException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 
 /** J4: the rules EqwUtils holds for distance, intensity, travel time and NTP. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +64,19 @@ public class AlertRulesTest {
                 fail("accepted leap/mode/stratum/transmit " + java.util.Arrays.toString(b));
             } catch (NtpException expected) {
             }
+        }
+    }
+
+    @Test
+    public void ntpWithoutTargetPostsNoFallbackWhenNoServerAnswers() throws Exception {
+        try (DatagramSocket silent = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            System.setProperty("eqw.ntp.host", "127.0.0.1");
+            System.setProperty("eqw.ntp.port", String.valueOf(silent.getLocalPort()));
+            new TimeSyncTask(null, 0).run();
+            shadowOf(Looper.getMainLooper()).idle(); // a fallback task would run, and throw, here
+        } finally {
+            System.clearProperty("eqw.ntp.host");
+            System.clearProperty("eqw.ntp.port");
         }
     }
 

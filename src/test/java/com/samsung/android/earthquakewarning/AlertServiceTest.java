@@ -148,6 +148,10 @@ public class AlertServiceTest {
         assertRebased(info.getCountdown(), 7, t0 - 1500, t0, System.currentTimeMillis());
         assertEquals("101/1/" + (int) info.getCountdown(), rows());
         assertTrue(shadowOf(c.get()).isStoppedBySelf());
+        // a new event reaching the same service after its queue ran empty is handled, not only queued
+        c.withIntent(intent(event(102, 1, 6.0f, 10, System.currentTimeMillis()))).startCommand(0, 2);
+        drain();
+        assertEquals(102, nextAlert().getEventId());
     }
 
     @Test

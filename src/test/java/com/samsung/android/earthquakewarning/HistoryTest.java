@@ -126,6 +126,8 @@ public class HistoryTest {
         assertEquals("Tapped place", text(detail, R.id.text_area));
         assertEquals(detail.getString(R.string.latitude_longitude, "39.9", "116.4"), text(detail, R.id.text_loc));
         assertEquals("2024-05-02 10:00:00", text(detail, R.id.text_time));
+        assertEquals(detail.getString(R.string.unit_seismic_intensity, "4.0"), text(detail, R.id.text_intensity));
+        assertEquals(detail.getString(R.string.unit_kilometer, "12.50"), text(detail, R.id.text_distance));
         BaiduMap map = detail.mapView.getMap();
         LatLng marker = map.overlays.get(0).position;
         assertEquals(39.9, marker.latitude, 1e-4);

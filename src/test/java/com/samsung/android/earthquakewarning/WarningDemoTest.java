@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -27,10 +30,14 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class WarningDemoTest {
 
-    private static WarningDemoActivity demo() {
+    private static ActivityController<WarningDemoActivity> started() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WarningDemoActivity.class)
                 .putExtra("come_from_open", true);
-        return Robolectric.buildActivity(WarningDemoActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(WarningDemoActivity.class, intent).setup();
+    }
+
+    private static WarningDemoActivity demo() {
+        return started().get();
     }
 
     private static Button button(Activity a, int label) {
@@ -69,11 +76,16 @@ public class WarningDemoTest {
     }
 
     @Test
-    public void closeEndsCanceled() {
-        WarningDemoActivity a = demo();
+    public void closeEndsCanceledAndReleasesTheSoundPool() {
+        ActivityController<WarningDemoActivity> c = started();
+        WarningDemoActivity a = c.get();
+        SoundPool pool = a.demoManager.soundPool;
         button(a, R.string.action_close).performClick();
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+        c.destroy();
+        // PlayerBase marks a released pool as PLAYER_STATE_RELEASED (0)
+        assertEquals(0, (int) ReflectionHelpers.getField(pool, "mState"));
     }
 
     @Test

@@ -119,6 +119,7 @@ public class EQWService extends Service {
     public final void processNextInfo() {
         if (pendingInfos.isEmpty()) {
             EqwUtils.logDebug("EQWService", "job list is empty, so stop service");
+            this.currentInfo = null;
             stopSelf();
             return;
         }

@@ -60,6 +60,8 @@ public class WarningDetailActivity extends BaseActivity {
         LatLng eqLocation = new LatLng(eqInfo.getLatitude(), eqInfo.getLongitude());
         BitmapDescriptor mapMarker = BitmapDescriptorFactory.fromResource(R.drawable.current_location);
         MarkerOptions markerOptions = new MarkerOptions().position(eqLocation).icon(mapMarker);
+        // An event from onNewIntent replaces the earlier marker.
+        mapView.getMap().clear();
         mapView.getMap().addOverlay(markerOptions);
         // Center slightly south of the epicenter.
         MapStatusUpdate cameraPosition = MapStatusUpdateFactory.newLatLng(new LatLng(eqInfo.getLatitude() - 0.005, eqInfo.getLongitude()));
@@ -72,8 +74,8 @@ public class WarningDetailActivity extends BaseActivity {
         ((TextView) findViewById(R.id.text_area2)).setText(detailFormatter.getSummary());
         ((TextView) findViewById(R.id.text_loc)).setText(getString(R.string.latitude_longitude, new Object[]{"" + eqInfo.getLatitude(), "" + eqInfo.getLongitude()}));
         ((TextView) findViewById(R.id.text_time)).setText(detailFormatter.formatTime("yyyy-MM-dd HH:mm:ss"));
-        ((TextView) findViewById(R.id.text_intensity)).setText(getString(R.string.unit_seismic_magnitude, new Object[]{"" + eqInfo.getDepth()}));
-        ((TextView) findViewById(R.id.text_distance)).setText(getString(R.string.unit_seismic_magnitude, new Object[]{"" + new BigDecimal(((EQInfo) detailFormatter.info).getDistance()).setScale(2, 1).toString()}));
+        ((TextView) findViewById(R.id.text_intensity)).setText(getString(R.string.unit_seismic_intensity, new Object[]{detailFormatter.getIntensityText(this)}));
+        ((TextView) findViewById(R.id.text_distance)).setText(getString(R.string.unit_kilometer, new Object[]{"" + new BigDecimal(((EQInfo) detailFormatter.info).getDistance()).setScale(2, 1).toString()}));
         ((TextView) findViewById(R.id.text_info)).setText(detailFormatter.getDepthText());
         ((TextView) findViewById(R.id.text_countdown)).setText(getResources().getQuantityString(R.plurals.eq_countdown_seconds,
                 (int) eqInfo.getCountdown(), Integer.valueOf((int) eqInfo.getCountdown())));
