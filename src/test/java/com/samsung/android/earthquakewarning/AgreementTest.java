@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.util.Scanner;
 
-/** J11 About, J12 agreement pages, J13 open-source notices, J14 introduction. */
+/** About, agreement pages, open-source notices, introduction. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 
-/** J4: the rules EqwUtils holds for distance, intensity, travel time and NTP. */
+/** The rules EqwUtils holds for distance, intensity, travel time and NTP. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertRulesTest {
 

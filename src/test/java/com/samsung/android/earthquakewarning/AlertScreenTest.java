@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 alert screen, J6 cover screen and J19 CarLink notices, each started by its intent. */
+/** Alert screen, cover screen and CarLink notices, each started by its intent. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertScreenTest {
     private Application app;

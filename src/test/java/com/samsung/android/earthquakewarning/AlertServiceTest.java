@@ -48,7 +48,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-/** J4: EQWService.onStartCommand with an `epicenter` extra, one test a branch of the job. */
+/** EQWService.onStartCommand with an `epicenter` extra, one test a branch of the alert intake. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertServiceTest {
     /** 2024-01-01 23:00 at UTC+8. */

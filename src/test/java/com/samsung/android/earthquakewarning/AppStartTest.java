@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.file.Files;
 import java.util.List;
 
-/** J1 (the application as Robolectric creates it) and J18 (the log file). */
+/** The application as Robolectric creates it, and the log file. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

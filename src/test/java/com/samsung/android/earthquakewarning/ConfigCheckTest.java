@@ -47,7 +47,7 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.concurrent.ExecutorService;
 
-/** J16 (config check on the dashboard) and J17 (daily config job) against the local config server. */
+/** Config check on the dashboard and the daily config job, against the local config server. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigCheckTest {
     private static final long HOUR = 3600_000L;

@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 
-/** J7 history list (table `record`, newest first) and J8 earthquake detail. */
+/** History list (table `record`, newest first) and earthquake detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     private final TimeZone zone = TimeZone.getDefault();

@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** J15 the demo: stages, its sounds through SoundPlayer, and the results it gives back. */
+/** The demo: stages, its sounds through SoundPlayer, and the results it gives back. */
 @RunWith(RobolectricTestRunner.class)
 public class WarningDemoTest {
 

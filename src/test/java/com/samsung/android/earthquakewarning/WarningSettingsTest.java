@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** J9 and J10: the warning settings screen and the day / night thresholds. */
+/** The warning settings screen and the day / night thresholds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class WarningSettingsTest {
