@@ -297,10 +297,10 @@ class TaskWrapper : n2.a_2 {
                     // config is set only when it is exactly 2.
                     if (a0.d.a >= 2) {
                         val config = sender.b
-                        e_2.c("Send broadcast for " + com.baidu.mapapi.map.d.b(status) + ", tid : " + config.a)
+                        e_2.c("Send broadcast for " + util.ConcatAndBlend.statusName(status) + ", tid : " + config.a)
                         val intent = Intent()
                         intent.setPackage("com.sec.android.diagmonagent")
-                        intent.setAction(com.baidu.mapapi.map.d.b(status))
+                        intent.setAction(util.ConcatAndBlend.statusName(status))
                         intent.putExtra("tid", config.a)
                         intent.putExtra("agree", false)
                         // Only status 2 adds event types 10 and 11.
@@ -335,7 +335,7 @@ class TaskWrapper : n2.a_2 {
                     val sec = secondary as o2.c_2
                     val tid = logTask.a
                     val eventData = primary as e2.c_2
-                    val eventType = com.baidu.mapapi.map.d.a(eventData.d)
+                    val eventType = util.ConcatAndBlend.eventTypeName(eventData.d)
                     val timestamp = eventData.b
                     val body = eventData.c
                     (sec as o2.a_2).c(tid, eventType, timestamp, body)

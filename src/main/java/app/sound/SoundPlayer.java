@@ -160,7 +160,7 @@ public final class SoundPlayer implements Handler.Callback {
                     SoundResCache soundResCache2 = this.resCache;
                     List arrayList = new ArrayList();
                     SoundItem soundItem = new SoundItem();
-                    soundItem.label = com.baidu.mapapi.map.d.g(i, "");
+                    soundItem.label = util.ConcatAndBlend.concat(i, "");
                     soundItem.text = soundItem.label;
                     soundItem.spoken = true;
                     // Counts are built from clips 1 to 10: 14 becomes "10","4", 30 becomes
@@ -175,12 +175,12 @@ public final class SoundPlayer implements Handler.Callback {
                         arrayList.add(soundItem);
                         SoundItem clone = soundItem.clone();
                         clone.soundId = ((Integer) ((HashMap) soundResCache2.map).get("" + (i % 10))).intValue();
-                        clone.label = com.baidu.mapapi.map.d.g(i % 10, "");
+                        clone.label = util.ConcatAndBlend.concat(i % 10, "");
                         arrayList.add(clone);
                     } else { // 20-99模块
                         if (i % 10 == 0) {
                             soundItem.soundId = ((Integer) ((HashMap) soundResCache2.map).get("" + (i / 10))).intValue();
-                            soundItem.label = com.baidu.mapapi.map.d.g(i / 10, "");
+                            soundItem.label = util.ConcatAndBlend.concat(i / 10, "");
                             arrayList.add(soundItem);
                             SoundItem clone2 = soundItem.clone();
                             clone2.soundId = ((Integer) ((HashMap) soundResCache2.map).get("10")).intValue();
@@ -188,11 +188,11 @@ public final class SoundPlayer implements Handler.Callback {
                             arrayList.add(clone2);
                         } else {
                             soundItem.soundId = ((Integer) ((HashMap) soundResCache2.map).get("" + ((int) (i / 10)))).intValue();
-                            soundItem.label = com.baidu.mapapi.map.d.g(i / 10, "");
+                            soundItem.label = util.ConcatAndBlend.concat(i / 10, "");
                             arrayList.add(soundItem);
                             SoundItem clone3 = soundItem.clone();
                             clone3.soundId = ((Integer) ((HashMap) soundResCache2.map).get("" + (i % 10))).intValue();
-                            clone3.label = com.baidu.mapapi.map.d.g(i % 10, "");
+                            clone3.label = util.ConcatAndBlend.concat(i % 10, "");
                             arrayList.add(clone3);
                         }
                     }

@@ -544,10 +544,10 @@ public abstract class DradaliaBaseComponent {
         float toRed = srgbToLinear(((toColor >> 16) & 255) / 255.0f);
         float toGreen = srgbToLinear(((toColor >> 8) & 255) / 255.0f);
         float toBlue = srgbToLinear((toColor & 255) / 255.0f);
-        float alpha = com.baidu.mapapi.map.d.f(((toColor >> 24) & 255) / 255.0f, fromAlpha, fraction, fromAlpha);
-        float red = com.baidu.mapapi.map.d.f(toRed, fromRed, fraction, fromRed);
-        float green = com.baidu.mapapi.map.d.f(toGreen, fromGreen, fraction, fromGreen);
-        float blue = com.baidu.mapapi.map.d.f(toBlue, fromBlue, fraction, fromBlue);
+        float alpha = util.ConcatAndBlend.blend(((toColor >> 24) & 255) / 255.0f, fromAlpha, fraction, fromAlpha);
+        float red = util.ConcatAndBlend.blend(toRed, fromRed, fraction, fromRed);
+        float green = util.ConcatAndBlend.blend(toGreen, fromGreen, fraction, fromGreen);
+        float blue = util.ConcatAndBlend.blend(toBlue, fromBlue, fraction, fromBlue);
         float redValue = linearToSrgb(red) * 255.0f;
         float greenValue = linearToSrgb(green) * 255.0f;
         float blueValue = linearToSrgb(blue) * 255.0f;

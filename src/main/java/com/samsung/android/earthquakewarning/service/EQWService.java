@@ -186,7 +186,7 @@ public class EQWService extends Service {
         String builder = getString(R.string.eqw_notification_body, args);
         // Type 1 events get the drill header in front of the body.
         if (((EQInfo) warningTextBuilder.info).getType() == 1) {
-            builder = com.baidu.mapapi.map.d.j(getString(R.string.eqw_drill_notification_header), builder);
+            builder = util.ConcatAndBlend.concat(getString(R.string.eqw_drill_notification_header), builder);
         }
         int detailCode = WarningDetailActivity.defaultValue;
         // The event id is both the request code and the notification id. Each event keeps its own
