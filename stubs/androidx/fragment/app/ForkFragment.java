@@ -1,6 +1,6 @@
-// Stand-in for the forked Fragment's extra member Y read by fragment-internal code (off the job path).
+// Stand-in for the forked Fragment's extra member mDisposableHandle read by fragment-internal code (off the job path).
 package androidx.fragment.app;
 
 public class ForkFragment extends Fragment {
-    public Object Y;
+    public Object mDisposableHandle;
 }

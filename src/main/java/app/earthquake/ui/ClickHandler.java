@@ -11,9 +11,8 @@ import com.google.android.material.appbar.model.view.ViewPagerAppBarView;
 
 import java.util.ArrayList;
 
+import androidx.appcompat.widget.SeslIndicator;
 import app.threshold.ThresholdItem;
-import o.e1_2;
-import o.h1_2;
 
 /**
  * One listener class serves several unrelated buttons. kind fixes the types that first and second
@@ -49,16 +48,16 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 1:
-                SuggestAppBarView.b((ButtonModel) this.first, (SuggestAppBarView) this.second, view);
+                SuggestAppBarView.onButtonClick((ButtonModel) this.first, (SuggestAppBarView) this.second, view);
                 return;
             case 2:
-                SuggestAppBarView.a((AppBarModel.OnClickListener) this.first, (SuggestAppBarView) this.second, view);
+                SuggestAppBarView.onCloseClick((AppBarModel.OnClickListener) this.first, (SuggestAppBarView) this.second, view);
                 return;
             default: {
-                e1_2 itemClickListener = (e1_2) this.first;
-                h1_2 owner = (h1_2) this.second;
-                ArrayList views = owner.a;
-                // indexOf returns -1 for a view not in owner.a, and that value is passed to c
+                SeslIndicator.OnItemClickListener itemClickListener = (SeslIndicator.OnItemClickListener) this.first;
+                SeslIndicator indicator = (SeslIndicator) this.second;
+                ArrayList views = indicator.indicator;
+                // indexOf gives -1 for a view not in the indicator, and setCurrentItem gets that value
                 // unchanged.
                 int indexOf = views.indexOf(view);
                 ViewPager2 viewpager = ((ViewPagerAppBarView) ((com.google.gson.internal.f_2) itemClickListener).b)

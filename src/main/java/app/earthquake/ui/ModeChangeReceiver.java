@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.BroadcastCallback;
 
 import app.analytics.EqwUtils;
 
 /**
  * Receiver whose owner depends on action: 0 expects a SettingsFragment, and any other value
- * expects an f_2.
+ * expects a BroadcastCallback.
  */
 public final class ModeChangeReceiver extends BroadcastReceiver {
     public final int action;
@@ -31,7 +31,7 @@ public final class ModeChangeReceiver extends BroadcastReceiver {
                 ((SettingsFragment) this.owner).updateLocationNotice();
                 return;
             default:
-                ((f_2) this.owner).j();
+                ((BroadcastCallback) this.owner).onBroadcast();
                 return;
         }
     }

@@ -16,7 +16,7 @@ import android.view.animation.Animation;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.ForkFragment;
-import androidx.fragment.app.V_2;
+import androidx.fragment.app.SpecialEffectsController;
 
 import app.analytics.EqwUtils;
 import checks.NullChecks;
@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
 /**
  * Shared callback whose owner and argument types depend on the entry point. Activity results take
  * a SettingsFragment and an Intent, value changes take a NotificationFragment and a nullable View,
- * onCancel takes an Animator and a V_2, and d() takes a Fragment and a WeakReference to a View.
+ * onCancel takes an Animator and an Operation, and dispose() takes a Fragment and a WeakReference to a View.
  */
 public final class SettingsCallbackHandler implements ActivityResultCallback, ChangeListener, OnCancelListener {
     public final Object owner;
@@ -113,7 +113,7 @@ public final class SettingsCallbackHandler implements ActivityResultCallback, Ch
 
     @Override
     public void onCancel() {
-        V_2 operation = (V_2) this.argument;
+        SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.argument;
         NullChecks.checkParameterNotNull(operation, "$operation");
         ((Animator) this.owner).end();
         // Level 2 is VERBOSE, so this message appears only when verbose logging is enabled for the
@@ -123,7 +123,7 @@ public final class SettingsCallbackHandler implements ActivityResultCallback, Ch
         }
     }
 
-    public void d() {
+    public void dispose() {
         Fragment fragment = (Fragment) this.owner;
         fragment.getClass();
         // The view may already have been collected, so it is read through the weak reference and
@@ -137,6 +137,6 @@ public final class SettingsCallbackHandler implements ActivityResultCallback, Ch
             }
         }
         // Cleared in every case, whether or not an animation was cancelled.
-        ((ForkFragment) fragment).Y = null;
+        ((ForkFragment) fragment).mDisposableHandle = null;
     }
 }

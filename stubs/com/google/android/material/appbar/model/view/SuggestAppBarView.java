@@ -7,9 +7,9 @@ import com.google.android.material.appbar.model.AppBarModel;
 import com.google.android.material.appbar.model.ButtonModel;
 
 public class SuggestAppBarView {
-    public static void a(AppBarModel.OnClickListener listener, SuggestAppBarView view, View clicked) {
+    public static void onCloseClick(AppBarModel.OnClickListener listener, SuggestAppBarView view, View clicked) {
     }
 
-    public static void b(ButtonModel model, SuggestAppBarView view, View clicked) {
+    public static void onButtonClick(ButtonModel model, SuggestAppBarView view, View clicked) {
     }
 }
