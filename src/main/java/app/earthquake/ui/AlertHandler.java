@@ -69,54 +69,54 @@ public final class AlertHandler extends Handler {
                     if (message.what == 1) {
                         int scrollRange = view.getScrollRange();
                         long currentTimeMillis = System.currentTimeMillis();
-                        // Whole seconds since S, e.g. 4500 ms gives 4.
-                        view.R = (currentTimeMillis - view.S) / 1000L;
-                        // Steps are taken only once at least T ms have passed since U.
-                        if (currentTimeMillis - view.U >= view.T) {
+                        // Whole seconds since the hover was recognised, e.g. 4500 ms gives 4.
+                        view.mHoverRecognitionDurationTime = (currentTimeMillis - view.mHoverRecognitionStartTime) / 1000L;
+                        // Steps are taken only once the interval has passed since scrolling began.
+                        if (currentTimeMillis - view.mHoverScrollStartTime >= view.mHoverScrollTimeInterval) {
                             // The base step is 10 dp rounded to pixels. At density 3.0 that is 30
                             // px for 0 to 2 s, 33 at 3 s, 36 at 4 s and 39 from 5 s.
                             int step = (int) (TypedValue.applyDimension(1, 10.0F,
-                                    view.W_3.getResources().getDisplayMetrics()) + 0.5F);
-                            view.B = step;
-                            long elapsedSeconds = view.R;
+                                    view.mContext.getResources().getDisplayMetrics()) + 0.5F);
+                            view.mHoverScrollSpeed = step;
+                            long elapsedSeconds = view.mHoverRecognitionDurationTime;
                             if (elapsedSeconds > 2L && elapsedSeconds < 4L) {
-                                view.B = step + (int) (step * 0.1);
+                                view.mHoverScrollSpeed = step + (int) (step * 0.1);
                             } else if (elapsedSeconds >= 4L && elapsedSeconds < 5L) {
-                                view.B = step + (int) (step * 0.2);
+                                view.mHoverScrollSpeed = step + (int) (step * 0.2);
                             } else if (elapsedSeconds >= 5L) {
-                                view.B = step + (int) (step * 0.3);
+                                view.mHoverScrollSpeed = step + (int) (step * 0.3);
                             }
                             int delta;
-                            // Q_3 of 2 scrolls toward the top with a negative delta; any other
+                            // Direction 2 scrolls toward the top with a negative delta; any other
                             // value scrolls down.
-                            if (view.Q_3 == 2) {
-                                delta = view.B * -1;
+                            if (view.mHoverScrollDirection == 2) {
+                                delta = view.mHoverScrollSpeed * -1;
                             } else {
-                                delta = view.B;
+                                delta = view.mHoverScrollSpeed;
                             }
                             view.getLayoutDirection();
                             int overScroll = 0;
                             // Moves only while there is room in that direction. Otherwise the edge
                             // branch runs and nothing is reposted, which ends the loop.
                             if (delta < 0 && view.getScrollY() > 0 || delta > 0 && view.getScrollY() < scrollRange) {
-                                view.y(2, 1);
-                                // When y.c returns false the content moves by x over 250 ms.
-                                // Otherwise only d0 changes, clamped to 0 through e0.
-                                if (!view.y.c(0, delta, null, null, 1)) {
-                                    view.x(0, delta, 250);
-                                } else if (view.b0 && (!view.canScrollVertically(-1) || view.d0 != 0)) {
-                                    int offset = view.d0 - delta;
-                                    view.d0 = offset;
+                                view.startNestedScroll(2, 1);
+                                // When no parent takes the pre-scroll the content moves over 250 ms;
+                                // otherwise only the remaining nested range moves, kept in 0..range.
+                                if (!view.mChildHelper.dispatchNestedPreScroll(0, delta, null, null, 1)) {
+                                    view.smoothScrollBy(0, delta, 250);
+                                } else if (view.mHasNestedScrollRange && (!view.canScrollVertically(-1) || view.mRemainNestedScrollRange != 0)) {
+                                    int offset = view.mRemainNestedScrollRange - delta;
+                                    view.mRemainNestedScrollRange = offset;
                                     if (offset < 0) {
-                                        view.d0 = 0;
+                                        view.mRemainNestedScrollRange = 0;
                                     } else {
-                                        int maxOffset = view.e0;
+                                        int maxOffset = view.mNestedScrollRange;
                                         if (offset > maxOffset) {
-                                            view.d0 = maxOffset;
+                                            view.mRemainNestedScrollRange = maxOffset;
                                         }
                                     }
                                 }
-                                view.N.sendEmptyMessageDelayed(1, 7L);
+                                view.mHoverHandler.sendEmptyMessageDelayed(1, 7L);
                             } else {
                                 int overScrollMode = view.getOverScrollMode();
                                 // Over-scroll modes 0 and 1 are ALWAYS and IF_CONTENT_SCROLLS.
@@ -124,11 +124,11 @@ public final class AlertHandler extends Handler {
                                 if (overScrollMode == 0 || overScrollMode == 1 && scrollRange > 0) {
                                     overScroll = 1;
                                 }
-                                // V makes the edge glow fire once per run.
-                                if (overScroll != 0 && !view.V) {
-                                    int direction = view.Q_3;
-                                    EdgeEffect bottomEdge = view.f;
-                                    EdgeEffect topEdge = view.e;
+                                // mIsHoverOverscrolled makes the edge glow fire once per run.
+                                if (overScroll != 0 && !view.mIsHoverOverscrolled) {
+                                    int direction = view.mHoverScrollDirection;
+                                    EdgeEffect bottomEdge = view.mEdgeGlowBottom;
+                                    EdgeEffect topEdge = view.mEdgeGlowTop;
                                     if (direction == 2) {
                                         topEdge.setSize(view.getWidth() - view.getPaddingLeft() - view.getPaddingRight(),
                                                 view.getHeight());
@@ -147,10 +147,10 @@ public final class AlertHandler extends Handler {
                                     if (!topEdge.isFinished() || !bottomEdge.isFinished()) {
                                         view.invalidate();
                                     }
-                                    view.V = true;
+                                    view.mIsHoverOverscrolled = true;
                                 }
-                                if (overScroll == 0 && !view.V) {
-                                    view.V = true;
+                                if (overScroll == 0 && !view.mIsHoverOverscrolled) {
+                                    view.mIsHoverOverscrolled = true;
                                 }
                             }
                         }
