@@ -30,13 +30,13 @@ import java.util.HashMap;
 public abstract class EqwUtils {
 
     /**
-     * One slope and intercept per magnitude band (genIndex 0 to 6). getSeismicIntensity uses them
+     * One slope and intercept per depth band (genIndex 0 to 6). getTravelSeconds uses them
      * only for distances beyond the last entry of travelTables[0].
      */
     public static final float[] slopes = new float[]{0.23335281F, 0.23347212F, 0.23335606F, 0.23335613F, 0.23335539F, 0.23335367F, 0.23335291F};
     public static final float[] intercepts = new float[]{8.567052F, 7.5333714F, 6.667651F, 8.562906F, 7.877903F, 7.191011F, 6.5055184F};
     /**
-     * Row 0 is the distance axis, rising from 0 and searched by getSeismicIntensity. Rows 1 to 7
+     * Row 0 is the distance axis, rising from 0 and searched by getTravelSeconds. Rows 1 to 7
      * hold the values for genIndex 0 to 6, so each must be at least as long as row 0.
      */
     public static final float[][] travelTables = new float[][]{
@@ -221,14 +221,14 @@ public abstract class EqwUtils {
     }
 
     // Linear interpolation in the distance table; beyond its last entry a linear fit is used.
-    public static float getSeismicIntensity(float magnitude, float distance) {
-        // Negative magnitude or distance yields 0 instead of an index or lookup.
-        if (magnitude < 0.0F || distance < 0.0F) {
+    public static float getTravelSeconds(float depth, float distance) {
+        // Negative depth or distance yields 0 instead of an index or lookup.
+        if (depth < 0.0F || distance < 0.0F) {
             return 0.0F;
         } else {
-            // Bands are truncated quotients capped at 6. Magnitude 4.9 gives 0, 5.0 gives 1, and
+            // Bands are truncated quotients capped at 6. Depth 4.9 gives 0, 5.0 gives 1, and
             // anything at or above 30 gives 6.
-            int genIndex = (int) (magnitude / 5.0F);
+            int genIndex = (int) (depth / 5.0F);
             if (genIndex > 6) {
                 genIndex = 6;
             }

@@ -41,16 +41,16 @@ public class AlertRulesTest {
     @Test
     public void travelTimeFromTableThenLinearTail() {
         // depth bands of 5 km: depth 0 uses the first row, interpolated between table points
-        assertEquals(9.9285f, EqwUtils.getSeismicIntensity(0f, 33.3955f), 0.001f);
-        assertEquals(2.976f, EqwUtils.getSeismicIntensity(10f, 0f), 0f);
-        assertEquals(7.259f, EqwUtils.getSeismicIntensity(10f, 22.264f), 0f);
-        assertEquals(518.848f, EqwUtils.getSeismicIntensity(10f, 2181.449f), 0f);
+        assertEquals(9.9285f, EqwUtils.getTravelSeconds(0f, 33.3955f), 0.001f);
+        assertEquals(2.976f, EqwUtils.getTravelSeconds(10f, 0f), 0f);
+        assertEquals(7.259f, EqwUtils.getTravelSeconds(10f, 22.264f), 0f);
+        assertEquals(518.848f, EqwUtils.getTravelSeconds(10f, 2181.449f), 0f);
         // deeper than 30 km stays in the last band
-        assertEquals(8.475f, EqwUtils.getSeismicIntensity(40f, 0f), 0f);
+        assertEquals(8.475f, EqwUtils.getTravelSeconds(40f, 0f), 0f);
         // beyond the table: slope and intercept of the band
-        assertEquals(521.943f, EqwUtils.getSeismicIntensity(0f, 2200f), 0.01f);
-        assertEquals(519.882f, EqwUtils.getSeismicIntensity(40f, 2200f), 0.01f);
-        assertEquals(0f, EqwUtils.getSeismicIntensity(10f, -1f), 0f);
+        assertEquals(521.943f, EqwUtils.getTravelSeconds(0f, 2200f), 0.01f);
+        assertEquals(519.882f, EqwUtils.getTravelSeconds(40f, 2200f), 0.01f);
+        assertEquals(0f, EqwUtils.getTravelSeconds(10f, -1f), 0f);
     }
 
     @Test

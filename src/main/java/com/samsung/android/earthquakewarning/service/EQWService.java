@@ -56,9 +56,8 @@ public class EQWService extends Service {
     public EqwLocationListener locationListener = new EqwLocationListener(this);
 
     public final void processEarthquake(long currentTimeMillis, boolean isUpdateTime) {
-        float f;
-        float f2 = Settings.System.getFloat(getContentResolver(), "eqw_settings_threshold", 2.0F);
-        int i = EqwUtils.DEFAULT_VALUE;
+        float distance;
+        float threshold = Settings.System.getFloat(getContentResolver(), "eqw_settings_threshold", 2.0F);
         // hour of day at UTC+8
         int currentHour = (int) ((currentTimeMillis + 28800000L) / 3600000L) % 24;
         // Night runs from 22:00 to 06:59, so hours 23 and 0 count and 7 does not. At night the
@@ -66,30 +65,30 @@ public class EQWService extends Service {
         boolean isNight = currentHour >= 22 || currentHour < 7;
         EqwUtils.logInfo("d", "currentHour = " + currentHour + ",isNight:" + isNight);
         if (isNight) {
-            f2 = Settings.System.getFloat(getContentResolver(), "eqw_settings_threshold_night", 3.0F);
+            threshold = Settings.System.getFloat(getContentResolver(), "eqw_settings_threshold_night", 3.0F);
         }
         try {
             // A null currentInfo or a failing helper throws here. The catch logs it and finally
             // still moves on to the next event.
-            f = EqwUtils.haversineDistance(currentInfo.getLatitude(), currentInfo.getLongitude(), currentInfo.getLatitude_user(), currentInfo.getLongitude_user());
-            float calculateSourceIntensity = EqwUtils.calculateSourceIntensity(currentInfo.getMagnitude(), f);
-                currentInfo.setDistance(f);
+            distance = EqwUtils.haversineDistance(currentInfo.getLatitude(), currentInfo.getLongitude(), currentInfo.getLatitude_user(), currentInfo.getLongitude_user());
+            float calculateSourceIntensity = EqwUtils.calculateSourceIntensity(currentInfo.getMagnitude(), distance);
+                currentInfo.setDistance(distance);
                 currentInfo.setIntensity(calculateSourceIntensity);
                 // Used as the seconds from the event start until the waves arrive, as the log text
                 // shows.
-                int seismicIntensity = (int) EqwUtils.getSeismicIntensity(currentInfo.getDepth(), f);
-                int i2 = seismicIntensity;
-                EqwUtils.logInfo("EQWService", "Arrive CountDownload from earthquake happen\uff1a" + seismicIntensity + "s");
+                int travelSeconds = (int) EqwUtils.getTravelSeconds(currentInfo.getDepth(), distance);
+                int countdown = travelSeconds;
+                EqwUtils.logInfo("EQWService", "Arrive CountDownload from earthquake happen\uff1a" + travelSeconds + "s");
                 if (isUpdateTime) {
                     // Re-bases the countdown on the current clock. For 30 s with startAt 10,000 ms
                     // ago, (30,000 + startAt - now) / 1000 = 20. The result goes negative once
                     // arrival has passed.
-                    i2 = (int) ((i2 * 1000 + currentInfo.getStartAt()) - currentTimeMillis) / 1000;
+                    countdown = (int) ((countdown * 1000 + currentInfo.getStartAt()) - currentTimeMillis) / 1000;
                     EqwUtils.logInfo("EQWService", "startAt : " + currentInfo.getStartAt() + " currentTime : " + currentTimeMillis);
                 }
                 // The stored countdown is the value before the 300 s grace added below.
-                currentInfo.setCountdown(i2);
-                EqwUtils.logInfo("EQWService", "distance : " + f + " intensity : " + calculateSourceIntensity + " countdown : " + i2);
+                currentInfo.setCountdown(countdown);
+                EqwUtils.logInfo("EQWService", "distance : " + distance + " intensity : " + calculateSourceIntensity + " countdown : " + countdown);
                 // Runs before the branch, so the saved event record is updated whether a
                 // notification or the alert screen follows.
                 boolean check = checkEventUpdate();
@@ -97,7 +96,7 @@ public class EQWService extends Service {
                 // short-circuit evaluation. The alert screen still opens up to 300 s after
                 // arrival: a countdown of -250 gives 50 and opens it, while -300 or lower only
                 // posts a notification.
-                if (calculateSourceIntensity < f2 || (i2 += 300) <= 0) {
+                if (calculateSourceIntensity < threshold || (countdown += 300) <= 0) {
                     showNotification(currentInfo);
                 } else {
                     startWarningActivity(currentInfo, isUpdateTime, check);
