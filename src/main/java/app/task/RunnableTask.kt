@@ -26,10 +26,10 @@ import app.focus.ViewBounds
 import app.focus.ViewRegion
 import app.io.BufferUtils
 import app.listener.SoundPlayListener
-import app.quake.core.DataHolder
 import app.room.SqlQuery
 import app.ui.UiTaskRunnable
 import app.sound.SoundPlayManager
+import app.support.EmojiMetadataRepo
 import app.support.MetadataReader
 import app.typeface.TypefaceFactory
 import app.warning.WarningViewModel
@@ -164,7 +164,7 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
             }
             6 -> {
                 val event = (target as WarningViewModel).vibrateEvent
-                val countdownTimer = target.countdownTimer
+                val countdownTimer = target.infoFormatter
                 val application = target.application
                 val s = countdownTimer.resolveText(application)
                 // Post only when no value is already pending.
@@ -235,7 +235,7 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            DataHolder(typeface, MetadataReader.read(mapByteBuffer))
+                            EmojiMetadataRepo(typeface, MetadataReader.read(mapByteBuffer))
                         } finally {
                             Trace.endSection()
                         }

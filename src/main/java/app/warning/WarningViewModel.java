@@ -34,7 +34,7 @@ public final class WarningViewModel extends AndroidViewModel {
     public EQInfo earthquakeInfo;
     public float countdown;
     public SoundPlayManager soundManager;
-    public EqInfoFormatter countdownTimer;
+    public EqInfoFormatter infoFormatter;
     public final long[] stageDurations = new long[3];
     public long stageStartTime;
     public boolean arrived = false;

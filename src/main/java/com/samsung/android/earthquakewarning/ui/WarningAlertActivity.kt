@@ -100,7 +100,7 @@ class WarningAlertActivity : BaseActivity() {
     /**
      * 通过 DisplayUtils.isSmallScreen 按 configuration 获取；为 true 且不在副屏时倒计时字号缩小。
      */
-    var isWideConfig = false
+    var isSmallScreen = false
 
     /**
      * Activity 的 ViewBinding 实例，在 onCreate 方法中初始化。
@@ -222,7 +222,7 @@ class WarningAlertActivity : BaseActivity() {
             // The number shown comes from the EQInfo countdown, not from countdownSeconds, so on
             // an update the text and countdownSeconds can differ.
             binding.countdownText.text = "" + this.eqInfo!!.countdown.toInt()
-            binding.countdownText.setTextSize(1, (if (this.isWideConfig && !DisplayUtils.isSecondaryDisplay(this.getDisplay())) 40.0f else 58.0f).toFloat())
+            binding.countdownText.setTextSize(1, if (this.isSmallScreen && !DisplayUtils.isSecondaryDisplay(this.getDisplay())) 40.0f else 58.0f)
             binding.countdownLabel.setTextSize(1, 15.0f)
             val clickListener2 = AlertClickListener(this, 3)
             binding.leftActionButton.setOnClickListener(clickListener2)
@@ -260,7 +260,7 @@ class WarningAlertActivity : BaseActivity() {
                 return
             }
             alertViewModel.earthquakeInfo = newInfo
-            alertViewModel.countdownTimer = EqInfoFormatter(newInfo)
+            alertViewModel.infoFormatter = EqInfoFormatter(newInfo)
             (TaskWrapper.getInstance().extra as Executor).execute(RunnableTask(6, alertViewModel))
             // countdown keeps the first countdown of the alert and is not overwritten by
             // updates.
@@ -491,9 +491,9 @@ class WarningAlertActivity : BaseActivity() {
         this.statusBarManager = applicationContext.getSystemService(SemStatusBarManager::class.java)!!
         super.onCreate(savedInstanceState)
         EqwUtils.logInfo("WarningAlertActivity", "onCreate")
-        this.viewModel = androidx.lifecycle.ViewModelProvider(this).get(WarningViewModel::class.java) as WarningViewModel
+        this.viewModel = androidx.lifecycle.ViewModelProvider(this).get(WarningViewModel::class.java)
         this.isLargeScreen = DisplayUtils.isLargeScreen(resources.configuration)
-        this.isWideConfig = DisplayUtils.isSmallScreen(resources.configuration)
+        this.isSmallScreen = DisplayUtils.isSmallScreen(resources.configuration)
         binding = ActivityWarningBinding.inflate(getLayoutInflater())
         setContentView(binding.root)
         // The size is always taken from the default display, even when the activity is shown on
