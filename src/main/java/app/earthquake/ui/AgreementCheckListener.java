@@ -8,7 +8,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import app.compat.DialogParams;
 import app.widget.DialogHelper;
 
 import com.samsung.android.earthquakewarning.ui.AgreementActivity;
@@ -72,7 +71,7 @@ public final class AgreementCheckListener implements View.OnClickListener {
                     // Type 2 asks for a final confirmation in a dialog that cannot be dismissed
                     // without a button. Negative stores eqw_nal false, positive stores it true.
                     DialogHelper dialogHelper = DialogHelper.create(agreementActivity);
-                    ((DialogParams) dialogHelper.params).cancelable = false;
+                    dialogHelper.params.cancelable = false;
                     String header = agreementActivity.getString(2131886161, agreementActivity.getString(2131886120)) + "\n";
                     String highlighted = agreementActivity.getString(2131886488) + "\n";
                     String footer = agreementActivity.getString(2131886333) + "\n" + agreementActivity.getString(2131886332);

@@ -34,7 +34,7 @@ public final class DashboardTask implements Runnable {
                 int i = DashboardActivity.defaultValue;
                 SharedPreferences sharedPreferences = dashboardActivity.getApplicationContext().getSharedPreferences("eqw_pers", 0);
                 // Returns null when no config is cached, because the stored default is null.
-                ConfigInfo configInfo = (ConfigInfo) new com.google.gson.Gson().fromJson(sharedPreferences.getString("eqw_config", (String) null), ConfigInfo.class);
+                ConfigInfo configInfo = new com.google.gson.Gson().fromJson(sharedPreferences.getString("eqw_config", null), ConfigInfo.class);
                 // Reload the config when none is cached or the cached one is older than a day
                 if (configInfo != null) {
                     int i2 = ConfigUtils.defaultValue;
@@ -68,7 +68,7 @@ public final class DashboardTask implements Runnable {
                 dashboardActivity.getClass();
                 DialogHelper dialogHelper = DialogHelper.create(dashboardActivity);
                 String string = dashboardActivity.getString(2131886163);
-                DialogParams alertParams = (DialogParams) dialogHelper.params;
+                DialogParams alertParams = dialogHelper.params;
                 alertParams.title = string;
                 String string2 = dashboardActivity.getString(2131886162);
                 dialogHelper.messageView.setText(string2);

@@ -1,6 +1,7 @@
 package app.earthquake.ui;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.Button;
 
 import com.samsung.android.earthquakewarning.ui.WarningDemoActivity;
@@ -26,8 +27,8 @@ public final class DemoPlayListener extends SoundPlayListener {
 
     @Override
     public final void onPlayStart() {
-        activity.panelView.setVisibility(0);
-        button.setVisibility(8);
+        activity.panelView.setVisibility(View.VISIBLE);
+        button.setVisibility(View.GONE);
         progressTimer = new CountDownTimer(10000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -46,7 +47,7 @@ public final class DemoPlayListener extends SoundPlayListener {
         if (progressTimer != null) {
             progressTimer.cancel();
         }
-        activity.panelView.setVisibility(8);
+        activity.panelView.setVisibility(View.GONE);
         button.setVisibility(activity.stage == 2 ? 8 : 0);
     }
 

@@ -6,6 +6,8 @@ import android.view.MenuItem;
 
 import androidx.core.view.MenuProvider;
 
+import com.samsung.android.earthquakewarning.R;
+
 /**
  * Options menu for SettingsFragment.
  */
@@ -24,7 +26,7 @@ public final class OptionsMenuProvider implements MenuProvider {
         MenuItem findItem = menu.findItem(2131296664);
         // The title is set only when the item exists and getActivity() is not null.
         if (findItem != null && this.fragment.getActivity() != null) {
-            findItem.setTitle(this.fragment.getActivity().getString(2131886111, new Object[]{this.fragment.getActivity().getString(2131886120)}));
+            findItem.setTitle(this.fragment.getActivity().getString(R.string.menu_about, this.fragment.getActivity().getString(R.string.eqw_notification_title)));
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.preference.SwitchPreference;
 import androidx.preference.TwoStatePreference;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.samsung.android.earthquakewarning.R;
 import com.samsung.android.earthquakewarning.ui.AgreementActivity;
 import com.samsung.android.earthquakewarning.ui.WarningDemoActivity;
 import com.samsung.android.earthquakewarning.ui.WarningIntroductionActivity;
@@ -63,7 +64,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         super.onCreate(bundle);
         // The preferences must be inflated before the findPreference lookups below. Apart from
         // demo_animation, those results are cast and used without null checks.
-        addPreferencesFromResource(2132082690);
+        addPreferencesFromResource(R.xml.settings_dashboard);
 
         SwitchPreference switchPreference = (SwitchPreference) findPreference(
                 "warning_switch");
@@ -231,7 +232,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             return;
 
         tp.setChecked(on);
-        tp.setSummary(on ? 2131886323 : 2131886322);
+        tp.setSummary(on ? R.string.warning_switch_summary_on : R.string.warning_switch_summary_off);
     }
 
     // The preferences are added in onCreate(), after super.onCreate().

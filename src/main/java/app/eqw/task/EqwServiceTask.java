@@ -190,8 +190,8 @@ public final class EqwServiceTask implements Runnable {
 					writableDb.beginTransaction();
 				}
 				try {
-					RecordEntityAdapter adapter = (RecordEntityAdapter) dao.insertionAdapter;
-					((RecordDB) adapter.database).assertNotMainThread();
+					RecordEntityAdapter adapter = dao.insertionAdapter;
+					adapter.database.assertNotMainThread();
 					SQLiteStatement statement;
 					// Only the caller that flips the flag from false to true reuses the cached
 					// statement; concurrent callers get a fresh one from createNewStatement().

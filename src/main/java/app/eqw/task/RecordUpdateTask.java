@@ -61,8 +61,8 @@ public final class RecordUpdateTask implements Runnable {
 						writableDb.beginTransaction();
 					}
 					try {
-						RecordEntityAdapter adapter = (RecordEntityAdapter) recordDao.deletionOrUpdateAdapter;
-						((RecordDB) adapter.database).assertNotMainThread();
+						RecordEntityAdapter adapter = recordDao.deletionOrUpdateAdapter;
+						adapter.database.assertNotMainThread();
 						SQLiteStatement statement;
 						if (((AtomicBoolean) adapter.lock).compareAndSet(false, true)) {
 							statement = (SQLiteStatement) ((Lazy) adapter.stmt).getValue();
