@@ -123,7 +123,6 @@ public final class TimeSyncTask implements Runnable {
                 // Any mode other than 0 takes this branch and needs a non-null target holding the
                 // service.
                 default:
-                    int state = EQWService.defaultCode;
                       EQWService service = (EQWService) target.value;
 
                       service.processEarthquake(0L, false);

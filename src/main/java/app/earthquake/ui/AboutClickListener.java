@@ -27,7 +27,6 @@ public final class AboutClickListener implements View.OnClickListener {
         AboutActivity aboutActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = AboutActivity.defaultValue;
                 aboutActivity.getClass();
                 HashMap map = AgreementActivity.typeCodes;
                 // Action 0 opens the agreement screen with type 3.
@@ -36,7 +35,6 @@ public final class AboutClickListener implements View.OnClickListener {
                 aboutActivity.startActivity(intent);
                 return;
             case 1:
-                int i2 = AboutActivity.defaultValue;
                 aboutActivity.getClass();
                 HashMap map2 = AgreementActivity.typeCodes;
                 // Action 1 opens the agreement screen with type 0.
@@ -45,7 +43,6 @@ public final class AboutClickListener implements View.OnClickListener {
                 aboutActivity.startActivity(intent2);
                 return;
             default:
-                int i3 = AboutActivity.defaultValue;
                 aboutActivity.getClass();
                 // Every action other than 0 and 1 lands here, so unexpected values still open the
                 // open-source screen.

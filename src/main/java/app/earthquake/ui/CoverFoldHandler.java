@@ -22,7 +22,6 @@ public final class CoverFoldHandler implements SemWindowManager.FoldStateListene
         EqwUtils.logDebug("CoverFullActivity", "onFoldStateChanged : " + z);
         if (!z) {
             CoverFullActivity coverFullActivity = this.activity;
-            int i = CoverFullActivity.defaultValue;
             String stringExtra = coverFullActivity.getIntent().getStringExtra("jump");
             EqwUtils.logInfo("CoverFullActivity", "jump to " + stringExtra + " and finish");
             // The "jump" extra is required. When it is absent, getClass() throws

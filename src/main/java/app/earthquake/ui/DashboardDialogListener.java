@@ -33,11 +33,9 @@ public final class DashboardDialogListener implements DialogInterface.OnClickLis
         BaseActivity baseActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i2 = DashboardActivity.defaultValue;
                 DashboardActivity dashboardActivity = (DashboardActivity) baseActivity;
                 Settings.System.putInt(dashboardActivity.getContentResolver(), "eqw_settings_switch", 0);
                 EqwUtils.sendAnalyticsEntry(0, "eqw_settings_switch");
-                int i3 = ConfigFetchJobService.jobId;
                 EqwUtils.logInfo("ConfigFetchJobService", "cancel daily Config Update");
                 // Job id 512 must match the id SettingsCallbackHandler uses to schedule the daily
                 // config job.
@@ -46,7 +44,6 @@ public final class DashboardDialogListener implements DialogInterface.OnClickLis
                 ((HandlerExecutor) TaskWrapper.getInstance().extra).handler.postDelayed(new DashboardTask(dashboardActivity, 2), 800L);
                 return;
             case 1:
-                int i4 = DashboardActivity.defaultValue;
                 DashboardActivity dashboardActivity2 = (DashboardActivity) baseActivity;
                 dashboardActivity2.getClass();
                 Intent intent = new Intent();
@@ -57,7 +54,6 @@ public final class DashboardDialogListener implements DialogInterface.OnClickLis
                 dashboardActivity2.startActivity(intent);
                 return;
             case 2:
-                int i5 = DashboardActivity.defaultValue;
                 ((DashboardActivity) baseActivity).finish();
                 return;
             default:

@@ -31,13 +31,11 @@ public final class DashboardTask implements Runnable {
         DashboardActivity dashboardActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = DashboardActivity.defaultValue;
                 SharedPreferences sharedPreferences = dashboardActivity.getApplicationContext().getSharedPreferences("eqw_pers", 0);
                 // Returns null when no config is cached, because the stored default is null.
                 ConfigInfo configInfo = new com.google.gson.Gson().fromJson(sharedPreferences.getString("eqw_config", null), ConfigInfo.class);
                 // Reload the config when none is cached or the cached one is older than a day
                 if (configInfo != null) {
-                    int i2 = ConfigUtils.defaultValue;
                     // 86400000 ms is 24 hours. A config saved 25 hours ago is refetched, and one
                     // saved 23 hours ago is reused.
                     if ((86400000L < System.currentTimeMillis() - configInfo.getTimestamp())) {
@@ -64,7 +62,6 @@ public final class DashboardTask implements Runnable {
                     return;
                 }
             case 1:
-                int i3 = DashboardActivity.defaultValue;
                 dashboardActivity.getClass();
                 DialogHelper dialogHelper = DialogHelper.create(dashboardActivity);
                 String string = dashboardActivity.getString(2131886163);
@@ -80,7 +77,6 @@ public final class DashboardTask implements Runnable {
                 dialogHelper.show();
                 return;
             default:
-                int i4 = DashboardActivity.defaultValue;
                 // State 2 is COMPONENT_ENABLED_STATE_DISABLED. Flags 0 omit DONT_KILL_APP, so the
                 // system may stop the app process.
                 dashboardActivity.getPackageManager().setComponentEnabledSetting(new ComponentName(dashboardActivity, DashboardActivity.class), 2, 0);

@@ -38,7 +38,6 @@ public final class LocationDialogListener implements DialogInterface.OnClickList
                 Settings.System.putInt(settingsFragment.requireContext().getContentResolver(), "eqw_settings_switch", 0);
                 EqwUtils.sendAnalyticsEntry(0, "eqw_settings_switch");
                 Context context = settingsFragment.requireContext();
-                int i2 = ConfigFetchJobService.jobId;
                 EqwUtils.logInfo("ConfigFetchJobService", "cancel daily Config Update");
                 // Id 512 is the same daily config job that SettingsCallbackHandler schedules.
                 context.getSystemService(JobScheduler.class).cancel(512);

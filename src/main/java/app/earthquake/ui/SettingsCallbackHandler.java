@@ -74,7 +74,6 @@ public final class SettingsCallbackHandler implements ActivityResultCallback, Ch
                 Settings.System.putInt(settingsFragment.requireContext().getContentResolver(), "eqw_settings_switch", 1);
                 EqwUtils.sendAnalyticsEntry(1, "eqw_settings_switch");
                 Context context = settingsFragment.requireContext();
-                int i = ConfigFetchJobService.jobId;
                 EqwUtils.logInfo("ConfigFetchJobService", "schedule daily Config Update");
                 JobScheduler jobScheduler = context.getSystemService(JobScheduler.class);
                 ComponentName componentName = new ComponentName(context, ConfigFetchJobService.class);

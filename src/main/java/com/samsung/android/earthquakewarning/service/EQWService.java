@@ -165,8 +165,8 @@ public class EQWService extends Service {
         ((NotificationManager) getApplicationContext().getSystemService("notification")).createNotificationChannel(notificationChannel);
         EqInfoFormatter warningTextBuilder = new EqInfoFormatter(eQInfo);
         String time;
-        if (!TextUtils.isEmpty((String) warningTextBuilder.cachedTime)) {
-            time = (String) warningTextBuilder.cachedTime;
+        if (!TextUtils.isEmpty(warningTextBuilder.cachedTime)) {
+            time = warningTextBuilder.cachedTime;
         } else {
             // format the start time once and keep it on the builder
             time = new SimpleDateFormat("HH:mm").format(new Date(((EQInfo) warningTextBuilder.info).getStartAt()));
@@ -181,7 +181,7 @@ public class EQWService extends Service {
         // Spaces are removed from the intensity text before it goes into the body.
         args[4] = warningTextBuilder.getIntensityText(this).replaceAll(" ", "");
         warningTextBuilder.buildSummary(this, false, false);
-        args[5] = (String) warningTextBuilder.cachedSummary;
+        args[5] = warningTextBuilder.cachedSummary;
         String builder = getString(R.string.eqw_notification_body, args);
         // Type 1 events get the drill header in front of the body.
         if (((EQInfo) warningTextBuilder.info).getType() == 1) {
@@ -315,7 +315,7 @@ public class EQWService extends Service {
             EqwUtils.logDebug("EQWService", "extraInfo : " + stringExtra);
             try {
                 // A parse failure lands in the catch, and the queue is drained instead.
-                EQInfo eQInfo = (EQInfo) new Gson().fromJson(stringExtra, EQInfo.class);
+                EQInfo eQInfo = new Gson().fromJson(stringExtra, EQInfo.class);
                 if (eQInfo == null) {
                     processNextInfo();
                 } else {

@@ -40,7 +40,7 @@ public class WarningDetailActivity extends BaseActivity {
             finish();
             return;
         }
-        eqInfo = (EQInfo) new Gson().fromJson(intent.getStringExtra("eqinfo_key"), EQInfo.class);
+        eqInfo = new Gson().fromJson(intent.getStringExtra("eqinfo_key"), EQInfo.class);
         EqInfoFormatter formatter = detailFormatter;
         // The three text fields are cleared together with the new info, so nothing from an earlier
         // earthquake carries over after onNewIntent.
@@ -74,8 +74,8 @@ public class WarningDetailActivity extends BaseActivity {
         ((TextView) findViewById(R.id.text_area2)).setText(detailFormatter.getSummary());
         ((TextView) findViewById(R.id.text_loc)).setText(getString(R.string.latitude_longitude, new Object[]{"" + eqInfo.getLatitude(), "" + eqInfo.getLongitude()}));
         ((TextView) findViewById(R.id.text_time)).setText(detailFormatter.formatTime("yyyy-MM-dd HH:mm:ss"));
-        ((TextView) findViewById(R.id.text_intensity)).setText(getString(R.string.unit_seismic_intensity, new Object[]{detailFormatter.getIntensityText(this)}));
-        ((TextView) findViewById(R.id.text_distance)).setText(getString(R.string.unit_kilometer, new Object[]{"" + new BigDecimal(((EQInfo) detailFormatter.info).getDistance()).setScale(2, 1).toString()}));
+        ((TextView) findViewById(R.id.text_intensity)).setText(getString(R.string.unit_seismic_intensity, detailFormatter.getIntensityText(this)));
+        ((TextView) findViewById(R.id.text_distance)).setText(getString(R.string.unit_kilometer, "" + new BigDecimal(((EQInfo) detailFormatter.info).getDistance()).setScale(2, BigDecimal.ROUND_DOWN).toString()));
         ((TextView) findViewById(R.id.text_info)).setText(detailFormatter.getDepthText());
         ((TextView) findViewById(R.id.text_countdown)).setText(getResources().getQuantityString(R.plurals.eq_countdown_seconds,
                 (int) eqInfo.getCountdown(), Integer.valueOf((int) eqInfo.getCountdown())));
