@@ -1,5 +1,7 @@
 package app.callback;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -18,7 +20,7 @@ public final class ResultCallback extends ObjectHolder implements ActivityResult
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             ((AgreementActivity) value).completeAgreement();
         }
     }

@@ -1,6 +1,7 @@
 package app.earthquake.ui;
 
 import android.animation.Animator;
+import android.app.Activity;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
@@ -32,7 +33,7 @@ import java.lang.ref.WeakReference;
 /**
  * Shared callback whose owner and argument types depend on the entry point. Activity results take
  * a SettingsFragment and an Intent, value changes take a NotificationFragment and a nullable View,
- * onCancel takes an Animator and an Operation, and dispose() takes a Fragment and a WeakReference to a View.
+ * onCancel an Animator and an Operation, and dispose() a Fragment and a WeakReference to a View.
  */
 public final class SettingsCallbackHandler implements ActivityResultCallback, ChangeListener, OnCancelListener {
     public final Object owner;
@@ -50,7 +51,7 @@ public final class SettingsCallbackHandler implements ActivityResultCallback, Ch
         IntentFilter intentFilter = SettingsFragment.locationModeFilter;
         SettingsFragment settingsFragment = (SettingsFragment) this.owner;
         settingsFragment.getClass();
-        if (resultData.getResultCode() == -1) {
+        if (resultData.getResultCode() == Activity.RESULT_OK) {
             z = true;
         } else {
             z = false;

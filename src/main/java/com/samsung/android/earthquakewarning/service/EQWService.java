@@ -192,24 +192,23 @@ public class EQWService extends Service {
         // tap target, and a repeat of the same event replaces its notification. 201326592 is
         // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
         PendingIntent activity = PendingIntent.getActivity(this, (int) eQInfo.getEventId(), new Intent(this, WarningDetailActivity.class).putExtra("eqinfo_key", eQInfo.toString()), 201326592);
-        BigTextStyle builder2 = new BigTextStyle();
-        builder2.setBigContentTitle(getString(R.string.eqw_notification_title));
-        builder2.bigText(builder);
-        NotificationCompat.Builder builder3 = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.common_notification_channel_id));
-        NotificationCompat.Builder notification = builder3;
+        BigTextStyle bigTextStyle = new BigTextStyle();
+        bigTextStyle.setBigContentTitle(getString(R.string.eqw_notification_title));
+        bigTextStyle.bigText(builder);
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.common_notification_channel_id));
         notification.setSmallIcon(R.drawable.stat_notify_earthquake);
-        builder3.setContentTitle(getString(R.string.eqw_notification_title));
-        builder3.setContentText(builder);
-        builder3.setPriority(1);
-        // -1 is DEFAULT_ALL (sound, vibration and lights); its lights bit also sets
+        notification.setContentTitle(getString(R.string.eqw_notification_title));
+        notification.setContentText(builder);
+        notification.setPriority(NotificationCompat.PRIORITY_HIGH);
+        // DEFAULT_ALL is sound, vibration and lights; its lights bit also sets
         // FLAG_SHOW_LIGHTS.
-        notification.setDefaults(-1);
-        builder3.setContentIntent(activity);
+        notification.setDefaults(NotificationCompat.DEFAULT_ALL);
+        notification.setContentIntent(activity);
 
-        builder3.setStyle(builder2);
+        notification.setStyle(bigTextStyle);
         // 16 is FLAG_AUTO_CANCEL and 2 is FLAG_ONGOING_EVENT.
         notification.setAutoCancel(true).setOngoing(true);
-        NotificationManagerCompat.from(getApplicationContext()).notify((int) eQInfo.getEventId(), builder3.build());
+        NotificationManagerCompat.from(getApplicationContext()).notify((int) eQInfo.getEventId(), notification.build());
     }
 
     public final void processWithTime() {

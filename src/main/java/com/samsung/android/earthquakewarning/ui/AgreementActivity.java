@@ -133,7 +133,7 @@ public class AgreementActivity extends BaseActivity {
      * Ends an accepted agreement with RESULT_OK; for type 0 this follows the demo when it runs.
      */
     public final void completeAgreement() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

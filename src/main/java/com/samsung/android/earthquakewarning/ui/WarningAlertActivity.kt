@@ -222,7 +222,7 @@ class WarningAlertActivity : BaseActivity() {
             // The number shown comes from the EQInfo countdown, not from countdownSeconds, so on
             // an update the text and countdownSeconds can differ.
             binding.countdownText.text = "" + this.eqInfo!!.countdown.toInt()
-            binding.countdownText.setTextSize(1, if (this.isSmallScreen && !DisplayUtils.isSecondaryDisplay(this.getDisplay())) 40.0f else 58.0f)
+            binding.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (this.isSmallScreen && !DisplayUtils.isSecondaryDisplay(this.getDisplay())) 40.0f else 58.0f)
             binding.countdownLabel.setTextSize(1, 15.0f)
             val clickListener2 = AlertClickListener(this, 3)
             binding.leftActionButton.setOnClickListener(clickListener2)
