@@ -15,16 +15,15 @@ public final class LoadCompleteListener implements SoundPool.OnLoadCompleteListe
 
     @Override
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-        SoundPlayer p = player;
         // Status 0 means the clip loaded.
-        p.loadedSounds.put(sampleId, status == 0);
-        if (status != 0 || p.enabled) {
+        player.loadedSounds.put(sampleId, status == 0);
+        if (status != 0 || player.enabled) {
             return;
         }
-        p.enabled = true;
-        if (p.playing && !p.timerRunning && p.playTimer != null) {
-            p.timerRunning = true;
-            p.playTimer.start();
+        player.enabled = true;
+        if (player.playing && !player.timerRunning && player.playTimer != null) {
+            player.timerRunning = true;
+            player.playTimer.start();
         }
     }
 }

@@ -19,24 +19,23 @@ public final class PlayTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        SoundPlayer p = player;
-        if (p.playCount == 0 && p.playListener != null) {
-            p.playListener.onStart();
+        if (player.playCount == 0 && player.playListener != null) {
+            player.playListener.onStart();
         }
-        if (p.playCount < p.playList.size()) {
-            SoundItem item = (SoundItem) p.playList.get(p.playCount);
+        if (player.playCount < player.playList.size()) {
+            SoundItem item = (SoundItem) player.playList.get(player.playCount);
             if (item.soundId != 0) {
-                p.handler.sendMessage(p.handler.obtainMessage(1, item));
+                player.handler.sendMessage(player.handler.obtainMessage(1, item));
             }
-            if (item.spoken && p.playListener != null) {
-                p.playListener.onMessage(item.text);
+            if (item.spoken && player.playListener != null) {
+                player.playListener.onMessage(item.text);
             }
         }
-        p.playCount++;
+        player.playCount++;
         if (!arrived && millisUntilFinished <= arriveAt) {
             arrived = true;
-            if (p.playListener != null) {
-                p.playListener.onArrive();
+            if (player.playListener != null) {
+                player.playListener.onArrive();
             }
         }
     }

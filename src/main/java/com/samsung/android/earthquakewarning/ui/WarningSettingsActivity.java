@@ -28,9 +28,9 @@ public class WarningSettingsActivity extends BaseActivity {
         // getClass() throws at once if the manager is null, before the transaction is built.
         fragmentManager.getClass();
         // Put the settings fragment into its container and commit the transaction.
-        FragmentTransaction aVar = fragmentManager.beginTransaction();
-        aVar.replace(R.id.settings_panel, settingsFragment);
-        aVar.commitAllowingStateLoss();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.settings_panel, settingsFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
