@@ -11,8 +11,4 @@ public class d {
 
     public static void e0(Context context, Y1.b_2 task) {
     }
-
-    public static java.util.List M(Object element) {
-        return java.util.Collections.singletonList(element);
-    }
 }

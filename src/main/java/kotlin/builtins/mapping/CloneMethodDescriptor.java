@@ -28,6 +28,6 @@ public final class CloneMethodDescriptor extends z3.h_2 {
 		w_2 ownerReceiver = classDescriptor.K0();
 		q2.r emptyList = q2.r.a;
 		cloneFunction.d1(null, ownerReceiver, emptyList, emptyList, emptyList, w3.e_2.e(classDescriptor).e(), 3, Q2.o_2.c);
-		return a0.d.M(cloneFunction);
+		return kotlin.collections.CollectionsKt.listOf(cloneFunction);
 	}
 }
