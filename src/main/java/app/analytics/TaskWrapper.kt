@@ -23,15 +23,15 @@ import androidx.lifecycle.U_2
 import androidx.lifecycle.V_2
 import androidx.lifecycle.i
 
-import H.q_2
-
-import H2.x_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.res.ResourcesCompat
 
 import Z2.G_2
 
 import a0.e_2
 
-import o.s_2
+import support.CompatDrawableManager
+import support.FontResources
 
 import java.lang.reflect.Method
 import java.util.concurrent.Executors
@@ -84,7 +84,7 @@ class TaskWrapper : n2.a_2 {
         }
     }
 
-    constructor(argumentRange: G2.c_2, methods: Array<Method?>?, method: Method?) {
+    constructor(argumentRange: IntRange, methods: Array<Method?>?, method: Method?) {
         this.type = 1
         this.primary = argumentRange
         this.secondary = methods
@@ -185,7 +185,7 @@ class TaskWrapper : n2.a_2 {
             // A resource id of 0 means the attribute is an inline value, not a reference, so the
             // TypedArray's own value is used.
             if (resourceId != 0) {
-                val list = x_2.y(primary as Context, resourceId)
+                val list = AppCompatResources.getColorStateList(primary as Context, resourceId)
                 if (list != null) {
                     return list
                 }
@@ -199,7 +199,7 @@ class TaskWrapper : n2.a_2 {
         if (array.hasValue(index)) {
             val resourceId = array.getResourceId(index, 0)
             if (resourceId != 0) {
-                return G_2.w(primary as Context, resourceId)
+                return AppCompatResources.getDrawable(primary as Context, resourceId)
             }
         }
         return array.getDrawable(index)
@@ -213,10 +213,10 @@ class TaskWrapper : n2.a_2 {
         if ((secondary as TypedArray).hasValue(index)) {
             val resourceId = (secondary as TypedArray).getResourceId(index, 0)
             if (resourceId != 0) {
-                val manager = s_2.a()
+                val manager = CompatDrawableManager.get()
                 val context = primary as Context
                 val drawable = synchronized(manager) {
-                    manager.a.c(context, resourceId, true)
+                    manager.resourceManager.getDrawable(context, resourceId, true)
                 }
                 return drawable
             }
@@ -224,21 +224,19 @@ class TaskWrapper : n2.a_2 {
         return null
     }
 
-    fun getFont(index: Int, style: Int, callback: o.Q_2?): Typeface? {
+    fun getFont(index: Int, style: Int, callback: ResourcesCompat.FontCallback?): Typeface? {
         val resourceId = (secondary as TypedArray).getResourceId(index, 0)
-        val typeface: Typeface? = null
         if (resourceId == 0) {
             return null
         }
         // A single TypedValue is created on first use and kept in extra for later font lookups.
-        if ((extra as TypedValue?) == null) {
+        if (extra == null) {
             extra = TypedValue()
         }
         val value = extra as TypedValue
-        val cache = q_2.a
         val context = primary as Context
         // A restricted context always yields null.
-        return if (!context.isRestricted) q_2.c(context, resourceId, value, style, callback, true, false) else typeface
+        return if (!context.isRestricted) FontResources.loadFont(context, resourceId, value, style, callback, true, false) else null
     }
 
     /**
