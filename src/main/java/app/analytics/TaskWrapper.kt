@@ -14,14 +14,16 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.TypedValue
 
-import androidx.lifecycle.K_2
-import androidx.lifecycle.N_2
-import androidx.lifecycle.P_2
-import androidx.lifecycle.Q_2
-import androidx.lifecycle.T_2
-import androidx.lifecycle.U_2
-import androidx.lifecycle.V_2
-import androidx.lifecycle.i
+import androidx.lifecycle.ForkLegacySavedStateHandleController
+import androidx.lifecycle.ForkNewInstanceFactory
+import androidx.lifecycle.ForkSavedStateViewModelFactory
+import androidx.lifecycle.ForkViewModel
+import androidx.lifecycle.ForkViewModelStore
+import androidx.lifecycle.ForkViewModelStoreOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.ForkMutableCreationExtras
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.res.ResourcesCompat
@@ -91,7 +93,7 @@ class TaskWrapper : n2.a_2 {
         this.extra = method
     }
 
-    constructor(store: U_2, factory: T_2, defaultCreationExtras: h0.b_2) {
+    constructor(store: ForkViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: CreationExtras) {
         this.type = 5
         this.primary = store
         this.secondary = factory
@@ -111,7 +113,7 @@ class TaskWrapper : n2.a_2 {
         this.extra = handlerExecutor
     }
 
-    constructor(store: U_2, factory: T_2) : this(store, factory, h0.a_2.b)
+    constructor(store: ForkViewModelStore, factory: ViewModelProvider.Factory) : this(store, factory, CreationExtras.Empty)
 
     constructor(task: Z1.b_2, logTask: Y1.b_2, application: Application) {
         this.type = 4
@@ -121,20 +123,20 @@ class TaskWrapper : n2.a_2 {
     }
 
     // Uses the owner's own default factory and extras when it provides them.
-    constructor(owner: V_2) : this(
-        owner.c(),
-        if (owner is i) {
-            owner.e()
+    constructor(owner: ForkViewModelStoreOwner) : this(
+        owner.viewModelStore,
+        if (owner is HasDefaultViewModelProviderFactory) {
+            owner.defaultViewModelProviderFactory
         } else {
-            if (Q_2.c == null) {
-                Q_2.c = Q_2()
+            if (ForkNewInstanceFactory.sInstance == null) {
+                ForkNewInstanceFactory.sInstance = ForkNewInstanceFactory()
             }
-            Q_2.c!!
+            ForkNewInstanceFactory.sInstance!!
         },
-        if (owner is i) owner.a() else h0.a_2.b
+        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
     )
 
-    fun <T : P_2> get(modelClass: Class<T>): T {
+    fun <T : ForkViewModel> get(modelClass: Class<T>): T {
         val canonicalName = modelClass.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key is the fixed prefix plus the canonical name, so every call for one class shares
@@ -143,38 +145,38 @@ class TaskWrapper : n2.a_2 {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T : P_2> get(modelClass: Class<T>, key: String): T {
-        val store = primary as U_2
-        val map = store.a
+    fun <T : ForkViewModel> get(modelClass: Class<T>, key: String): T {
+        val store = primary as ForkViewModelStore
+        val map = store.map
         // A stored instance is reused only if it is of the requested class; otherwise a new one is
         // created and replaces it under the same key.
-        val viewModel = map[key] as P_2?
+        val viewModel = map[key]
         val isInstance = modelClass.isInstance(viewModel)
-        val factory = secondary as T_2
+        val factory = secondary as ViewModelProvider.Factory
         if (isInstance) {
-            // On a cached hit, K_2.a runs again only when the factory is an N_2 whose d is
-            // non-null.
-            val stateFactory = factory as? N_2
+            // On a cached hit, attachHandleIfNeeded runs again only when the factory is a
+            // ForkSavedStateViewModelFactory whose lifecycle is non-null.
+            val stateFactory = factory as? ForkSavedStateViewModelFactory
             if (stateFactory != null) {
-                val lifecycle = stateFactory.d
+                val lifecycle = stateFactory.lifecycle
                 if (lifecycle != null) {
-                    K_2.a(viewModel!!, stateFactory.e!!, lifecycle)
+                    ForkLegacySavedStateHandleController.attachHandleIfNeeded(viewModel!!, stateFactory.savedStateRegistry!!, lifecycle)
                 }
             }
             return viewModel as T
         }
-        val extras = h0.c_2(extra as h0.b_2)
-        // The key travels in the extras under Q_2.b, so the factory can see which slot it is
+        val extras = ForkMutableCreationExtras(extra as CreationExtras)
+        // The key goes in the extras under VIEW_MODEL_KEY, so the factory can see which slot it is
         // filling.
-        extras.a.put(Q_2.b, key)
+        extras.map.put(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key)
         val created: T = try {
-            factory.f(modelClass, extras)
+            factory.create(modelClass, extras)
         } catch (e: AbstractMethodError) {
-            factory.b(modelClass)
+            factory.create(modelClass)
         }
-        // Whatever held this key before gets b() called once it has been replaced.
-        val previous = map.put(key, created) as P_2?
-        previous?.b()
+        // Whatever held this key before gets onCleared() called once it has been replaced.
+        val previous = map.put(key, created)
+        previous?.onCleared()
         return created
     }
 
