@@ -28,9 +28,21 @@ import androidx.lifecycle.viewmodel.ForkMutableCreationExtras
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.res.ResourcesCompat
 
-import Z2.G_2
-
-import a0.e_2
+import analytics.AgentLogSender
+import analytics.AgreementBody
+import analytics.AgreementRequest
+import analytics.AgreementSender
+import analytics.AnalyticsConfig
+import analytics.AnalyticsExecutor
+import analytics.AnalyticsSetup
+import analytics.AnalyticsTask
+import analytics.AnalyticsUtils
+import analytics.DebugLog
+import analytics.EventLogSender
+import analytics.InitTask
+import analytics.LogEvent
+import analytics.LogSender
+import analytics.LogSenders
 
 import support.CompatDrawableManager
 import support.FontResources
@@ -42,7 +54,7 @@ import java.util.concurrent.Executors
  * Multi-purpose holder: [type] selects the role, and [primary], [secondary] and [extra]
  * are read according to that role.
  */
-class TaskWrapper : n2.a_2 {
+class TaskWrapper : AnalyticsTask {
     @JvmField
     var type: Int = 0
 
@@ -55,7 +67,7 @@ class TaskWrapper : n2.a_2 {
     @JvmField
     var extra: Any? = null
 
-    override fun i(): Int {
+    override fun onFinish(): Int {
         return when (type) {
             4 -> 0
             else -> 0
@@ -115,10 +127,10 @@ class TaskWrapper : n2.a_2 {
 
     constructor(store: ForkViewModelStore, factory: ViewModelProvider.Factory) : this(store, factory, CreationExtras.Empty)
 
-    constructor(task: Z1.b_2, logTask: Y1.b_2, application: Application) {
+    constructor(task: InitTask, config: AnalyticsConfig, application: Application) {
         this.type = 4
         this.extra = task
-        this.primary = logTask
+        this.primary = config
         this.secondary = application
     }
 
@@ -251,57 +263,56 @@ class TaskWrapper : n2.a_2 {
     override fun run() {
         when (type) {
             4 -> {
-                val task = extra as Z1.b_2
+                val task = extra as InitTask
                 // When this check fails the method returns before any preference write or Trace
                 // section.
-                if (!Z1.b_2.b(task)) return
-                val context = task.e as Context
-                val versionName = G_2.A(context)
-                val appVersionPref = G_2.B(context)
+                if (!InitTask.canRun(task)) return
+                val context = task.context
+                val versionName = AnalyticsUtils.getAppVersionName(context)
+                val appVersionPref = AnalyticsUtils.getPreferences(context)
                 val previousVersion = appVersionPref.getString("appVersionForInit", "")
-                val logTask = primary as Y1.b_2
+                val config = primary as AnalyticsConfig
 
-                // No stored version means first run: store it, then call f0 and e0. A changed,
+                // No stored version means first run: store it, then run both init steps. A changed,
                 // non-empty version is only stored. The same version, or an empty current one,
-                // calls f0 and e0 without writing.
+                // runs both init steps without writing.
                 if (TextUtils.isEmpty(previousVersion)) {
                     context.getSharedPreferences("SamsungAnalyticsPrefs", 0).edit().putString("appVersionForInit", versionName).apply()
-                    a0.d.f0(context, logTask)
-                    a0.d.e0(context, logTask)
+                    AnalyticsSetup.initStepOne(context, config)
+                    AnalyticsSetup.initStepTwo(context, config)
                 } else if (previousVersion != versionName && !TextUtils.isEmpty(versionName)) {
                     context.getSharedPreferences("SamsungAnalyticsPrefs", 0).edit().putString("appVersionForInit", versionName).apply()
                 } else {
-                    a0.d.f0(context, logTask)
-                    a0.d.e0(context, logTask)
+                    AnalyticsSetup.initStepOne(context, config)
+                    AnalyticsSetup.initStepTwo(context, config)
                 }
 
                 Trace.beginSection("RegisterLogSender sendLog")
                 val application = secondary as Application
-                val sender = k2.b_2(application, logTask)
+                val sender = AgreementSender(application, config)
                 val terms = application.getSharedPreferences("SATerms", 0)
                 // Re-send every stored agreement with its original timestamp.
                 for ((key, value) in terms.all) {
                     // Every value in the terms prefs must be a Long, or this cast throws and the
                     // loop stops.
                     val timestamp = value as Long
-                    e_2.c("Send previous agreement, timestamp : $timestamp")
-                    z1.e_2.h()
-                    val config = sender.b
-                    z1.e_2.g(k2.c_2(config.a, key, timestamp, k2.a_2(sender, key, timestamp)))
+                    DebugLog.debug("Send previous agreement, timestamp : $timestamp")
+                    AnalyticsExecutor.ensureStarted()
+                    AnalyticsExecutor.execute(AgreementRequest(sender.config.trackingId, key, timestamp, AgreementBody(sender, key, timestamp)))
                 }
 
-                val status = sender.d
+                val status = sender.status
                 // Status 3 skips both the broadcast and the new agreement below.
                 if (status != 3) {
-                    // The broadcast goes out only when a0.d.a is at least 2. The extra flag on the
-                    // config is set only when it is exactly 2.
-                    if (a0.d.a >= 2) {
-                        val config = sender.b
-                        e_2.c("Send broadcast for " + com.baidu.mapapi.map.d.b(status) + ", tid : " + config.a)
+                    // The broadcast goes out only when the sender type is at least 2. The type-2
+                    // sender is marked as having sent it only when the type is exactly 2.
+                    if (AnalyticsSetup.senderType >= 2) {
+                        val senderConfig = sender.config
+                        DebugLog.debug("Send broadcast for " + com.baidu.mapapi.map.d.b(status) + ", tid : " + senderConfig.trackingId)
                         val intent = Intent()
                         intent.setPackage("com.sec.android.diagmonagent")
                         intent.setAction(com.baidu.mapapi.map.d.b(status))
-                        intent.putExtra("tid", config.a)
+                        intent.putExtra("tid", senderConfig.trackingId)
                         intent.putExtra("agree", false)
                         // Only status 2 adds event types 10 and 11.
                         if (status == 2) {
@@ -312,36 +323,35 @@ class TaskWrapper : n2.a_2 {
                         }
                         application.sendBroadcast(intent)
 
-                        if (a0.d.a == 2) {
-                            (e2.b_2.u(application, 2, config) as g2.c_2).f = true
+                        if (AnalyticsSetup.senderType == 2) {
+                            (LogSenders.get(application, 2, senderConfig) as AgentLogSender).broadcastSent = true
                         }
                     }
 
                     val currentTime = System.currentTimeMillis()
-                    e_2.c("Send agreement, timestamp : $currentTime")
-                    z1.e_2.h()
-                    val config = sender.b
-                    val tid = config.a
-                    val terminalId = sender.c
-                    z1.e_2.g(k2.c_2(tid, terminalId, currentTime, k2.a_2(sender, terminalId, currentTime)))
+                    DebugLog.debug("Send agreement, timestamp : $currentTime")
+                    AnalyticsExecutor.ensureStarted()
+                    val tid = sender.config.trackingId
+                    val terminalId = sender.terminalId
+                    AnalyticsExecutor.execute(AgreementRequest(tid, terminalId, currentTime, AgreementBody(sender, terminalId, currentTime)))
                 }
                 Trace.endSection()
                 return
             }
             else -> {
-                val logTask = extra as Y1.b_2
+                val config = extra as AnalyticsConfig
                 // Any failure while sending is logged and dropped, so the caller never sees it.
                 try {
-                    val sec = secondary as o2.c_2
-                    val tid = logTask.a
-                    val eventData = primary as e2.c_2
-                    val eventType = com.baidu.mapapi.map.d.a(eventData.d)
-                    val timestamp = eventData.b
-                    val body = eventData.c
-                    (sec as o2.a_2).c(tid, eventType, timestamp, body)
+                    val sender = secondary as LogSender
+                    val tid = config.trackingId
+                    val eventData = primary as LogEvent
+                    val eventType = com.baidu.mapapi.map.d.a(eventData.type)
+                    val timestamp = eventData.timestamp
+                    val body = eventData.body
+                    (sender as EventLogSender).send(tid, eventType, timestamp, body)
                     return
                 } catch (e: Exception) {
-                    e_2.c0("failed to send log" + e.message)
+                    DebugLog.error("failed to send log" + e.message)
                     return
                 }
             }
