@@ -28,6 +28,8 @@ import androidx.lifecycle.viewmodel.ForkMutableCreationExtras
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.res.ResourcesCompat
 
+import com.airbnb.lottie.model.content.Mask
+
 import analytics.AgentLogSender
 import analytics.AgreementBody
 import analytics.AgreementRequest
@@ -87,14 +89,14 @@ class TaskWrapper : AnalyticsTask {
     constructor(items: List<*>) {
         this.type = 3
         this.extra = items
-        // primary and secondary are parallel lists: index i holds c0() of items[i].b and
-        // items[i].c. Every item must be an X0.f_2.
+        // primary and secondary are parallel lists: index i holds createAnimation() of
+        // items[i].maskPath and items[i].opacity. Every item must be a Lottie Mask.
         this.primary = ArrayList<Any?>(items.size)
         this.secondary = ArrayList<Any?>(items.size)
         for (index in items.indices) {
-            (this.primary as ArrayList<Any?>).add((items[index] as X0.f_2).b.c0())
-            val value = (items[index] as X0.f_2).c
-            (this.secondary as ArrayList<Any?>).add(value.c0())
+            (this.primary as ArrayList<Any?>).add((items[index] as Mask).maskPath.createAnimation())
+            val value = (items[index] as Mask).opacity
+            (this.secondary as ArrayList<Any?>).add(value.createAnimation())
         }
     }
 
