@@ -14,6 +14,8 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.TypedValue
 
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ForkLegacySavedStateHandleController
 import androidx.lifecycle.ForkNewInstanceFactory
 import androidx.lifecycle.ForkSavedStateViewModelFactory
@@ -24,9 +26,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.ForkMutableCreationExtras
-
-import androidx.appcompat.content.res.AppCompatResources
-import androidx.core.content.res.ResourcesCompat
 
 import com.airbnb.lottie.model.content.Mask
 
@@ -95,8 +94,8 @@ class TaskWrapper : AnalyticsTask {
         this.secondary = ArrayList<Any?>(items.size)
         for (index in items.indices) {
             (this.primary as ArrayList<Any?>).add((items[index] as Mask).maskPath.createAnimation())
-            val value = (items[index] as Mask).opacity
-            (this.secondary as ArrayList<Any?>).add(value.createAnimation())
+            val opacity = (items[index] as Mask).opacity
+            (this.secondary as ArrayList<Any?>).add(opacity.createAnimation())
         }
     }
 
