@@ -14,24 +14,39 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.TypedValue
 
-import androidx.lifecycle.K_2
-import androidx.lifecycle.N_2
-import androidx.lifecycle.P_2
-import androidx.lifecycle.Q_2
-import androidx.lifecycle.T_2
-import androidx.lifecycle.U_2
-import androidx.lifecycle.V_2
-import androidx.lifecycle.i
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.ForkLegacySavedStateHandleController
+import androidx.lifecycle.ForkNewInstanceFactory
+import androidx.lifecycle.ForkSavedStateViewModelFactory
+import androidx.lifecycle.ForkViewModel
+import androidx.lifecycle.ForkViewModelStore
+import androidx.lifecycle.ForkViewModelStoreOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.ForkMutableCreationExtras
 
-import H.q_2
+import com.airbnb.lottie.model.content.Mask
 
-import H2.x_2
+import analytics.AgentLogSender
+import analytics.AgreementBody
+import analytics.AgreementRequest
+import analytics.AgreementSender
+import analytics.AnalyticsConfig
+import analytics.AnalyticsExecutor
+import analytics.AnalyticsSetup
+import analytics.AnalyticsTask
+import analytics.AnalyticsUtils
+import analytics.DebugLog
+import analytics.EventLogSender
+import analytics.InitTask
+import analytics.LogEvent
+import analytics.LogSender
+import analytics.LogSenders
 
-import Z2.G_2
-
-import a0.e_2
-
-import o.s_2
+import support.CompatDrawableManager
+import support.FontResources
 
 import java.lang.reflect.Method
 import java.util.concurrent.Executors
@@ -40,7 +55,7 @@ import java.util.concurrent.Executors
  * Multi-purpose holder: [type] selects the role, and [primary], [secondary] and [extra]
  * are read according to that role.
  */
-class TaskWrapper : n2.a_2 {
+class TaskWrapper : AnalyticsTask {
     @JvmField
     var type: Int = 0
 
@@ -53,7 +68,7 @@ class TaskWrapper : n2.a_2 {
     @JvmField
     var extra: Any? = null
 
-    override fun i(): Int {
+    override fun onFinish(): Int {
         return when (type) {
             4 -> 0
             else -> 0
@@ -73,25 +88,25 @@ class TaskWrapper : n2.a_2 {
     constructor(items: List<*>) {
         this.type = 3
         this.extra = items
-        // primary and secondary are parallel lists: index i holds c0() of items[i].b and
-        // items[i].c. Every item must be an X0.f_2.
+        // primary and secondary are parallel lists: index i holds createAnimation() of
+        // items[i].maskPath and items[i].opacity. Every item must be a Lottie Mask.
         this.primary = ArrayList<Any?>(items.size)
         this.secondary = ArrayList<Any?>(items.size)
         for (index in items.indices) {
-            (this.primary as ArrayList<Any?>).add((items[index] as X0.f_2).b.c0())
-            val value = (items[index] as X0.f_2).c
-            (this.secondary as ArrayList<Any?>).add(value.c0())
+            (this.primary as ArrayList<Any?>).add((items[index] as Mask).maskPath.createAnimation())
+            val opacity = (items[index] as Mask).opacity
+            (this.secondary as ArrayList<Any?>).add(opacity.createAnimation())
         }
     }
 
-    constructor(argumentRange: G2.c_2, methods: Array<Method?>?, method: Method?) {
+    constructor(argumentRange: IntRange, methods: Array<Method?>?, method: Method?) {
         this.type = 1
         this.primary = argumentRange
         this.secondary = methods
         this.extra = method
     }
 
-    constructor(store: U_2, factory: T_2, defaultCreationExtras: h0.b_2) {
+    constructor(store: ForkViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: CreationExtras) {
         this.type = 5
         this.primary = store
         this.secondary = factory
@@ -111,30 +126,30 @@ class TaskWrapper : n2.a_2 {
         this.extra = handlerExecutor
     }
 
-    constructor(store: U_2, factory: T_2) : this(store, factory, h0.a_2.b)
+    constructor(store: ForkViewModelStore, factory: ViewModelProvider.Factory) : this(store, factory, CreationExtras.Empty)
 
-    constructor(task: Z1.b_2, logTask: Y1.b_2, application: Application) {
+    constructor(task: InitTask, config: AnalyticsConfig, application: Application) {
         this.type = 4
         this.extra = task
-        this.primary = logTask
+        this.primary = config
         this.secondary = application
     }
 
     // Uses the owner's own default factory and extras when it provides them.
-    constructor(owner: V_2) : this(
-        owner.c(),
-        if (owner is i) {
-            owner.e()
+    constructor(owner: ForkViewModelStoreOwner) : this(
+        owner.viewModelStore,
+        if (owner is HasDefaultViewModelProviderFactory) {
+            owner.defaultViewModelProviderFactory
         } else {
-            if (Q_2.c == null) {
-                Q_2.c = Q_2()
+            if (ForkNewInstanceFactory.sInstance == null) {
+                ForkNewInstanceFactory.sInstance = ForkNewInstanceFactory()
             }
-            Q_2.c!!
+            ForkNewInstanceFactory.sInstance!!
         },
-        if (owner is i) owner.a() else h0.a_2.b
+        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
     )
 
-    fun <T : P_2> get(modelClass: Class<T>): T {
+    fun <T : ForkViewModel> get(modelClass: Class<T>): T {
         val canonicalName = modelClass.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key is the fixed prefix plus the canonical name, so every call for one class shares
@@ -143,38 +158,38 @@ class TaskWrapper : n2.a_2 {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T : P_2> get(modelClass: Class<T>, key: String): T {
-        val store = primary as U_2
-        val map = store.a
+    fun <T : ForkViewModel> get(modelClass: Class<T>, key: String): T {
+        val store = primary as ForkViewModelStore
+        val map = store.map
         // A stored instance is reused only if it is of the requested class; otherwise a new one is
         // created and replaces it under the same key.
-        val viewModel = map[key] as P_2?
+        val viewModel = map[key]
         val isInstance = modelClass.isInstance(viewModel)
-        val factory = secondary as T_2
+        val factory = secondary as ViewModelProvider.Factory
         if (isInstance) {
-            // On a cached hit, K_2.a runs again only when the factory is an N_2 whose d is
-            // non-null.
-            val stateFactory = factory as? N_2
+            // On a cached hit, attachHandleIfNeeded runs again only when the factory is a
+            // ForkSavedStateViewModelFactory whose lifecycle is non-null.
+            val stateFactory = factory as? ForkSavedStateViewModelFactory
             if (stateFactory != null) {
-                val lifecycle = stateFactory.d
+                val lifecycle = stateFactory.lifecycle
                 if (lifecycle != null) {
-                    K_2.a(viewModel!!, stateFactory.e!!, lifecycle)
+                    ForkLegacySavedStateHandleController.attachHandleIfNeeded(viewModel!!, stateFactory.savedStateRegistry!!, lifecycle)
                 }
             }
             return viewModel as T
         }
-        val extras = h0.c_2(extra as h0.b_2)
-        // The key travels in the extras under Q_2.b, so the factory can see which slot it is
+        val extras = ForkMutableCreationExtras(extra as CreationExtras)
+        // The key goes in the extras under VIEW_MODEL_KEY, so the factory can see which slot it is
         // filling.
-        extras.a.put(Q_2.b, key)
+        extras.map.put(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key)
         val created: T = try {
-            factory.f(modelClass, extras)
+            factory.create(modelClass, extras)
         } catch (e: AbstractMethodError) {
-            factory.b(modelClass)
+            factory.create(modelClass)
         }
-        // Whatever held this key before gets b() called once it has been replaced.
-        val previous = map.put(key, created) as P_2?
-        previous?.b()
+        // Whatever held this key before gets onCleared() called once it has been replaced.
+        val previous = map.put(key, created)
+        previous?.onCleared()
         return created
     }
 
@@ -185,7 +200,7 @@ class TaskWrapper : n2.a_2 {
             // A resource id of 0 means the attribute is an inline value, not a reference, so the
             // TypedArray's own value is used.
             if (resourceId != 0) {
-                val list = x_2.y(primary as Context, resourceId)
+                val list = AppCompatResources.getColorStateList(primary as Context, resourceId)
                 if (list != null) {
                     return list
                 }
@@ -199,7 +214,7 @@ class TaskWrapper : n2.a_2 {
         if (array.hasValue(index)) {
             val resourceId = array.getResourceId(index, 0)
             if (resourceId != 0) {
-                return G_2.w(primary as Context, resourceId)
+                return AppCompatResources.getDrawable(primary as Context, resourceId)
             }
         }
         return array.getDrawable(index)
@@ -213,10 +228,10 @@ class TaskWrapper : n2.a_2 {
         if ((secondary as TypedArray).hasValue(index)) {
             val resourceId = (secondary as TypedArray).getResourceId(index, 0)
             if (resourceId != 0) {
-                val manager = s_2.a()
+                val manager = CompatDrawableManager.get()
                 val context = primary as Context
                 val drawable = synchronized(manager) {
-                    manager.a.c(context, resourceId, true)
+                    manager.resourceManager.getDrawable(context, resourceId, true)
                 }
                 return drawable
             }
@@ -224,21 +239,19 @@ class TaskWrapper : n2.a_2 {
         return null
     }
 
-    fun getFont(index: Int, style: Int, callback: o.Q_2?): Typeface? {
+    fun getFont(index: Int, style: Int, callback: ResourcesCompat.FontCallback?): Typeface? {
         val resourceId = (secondary as TypedArray).getResourceId(index, 0)
-        val typeface: Typeface? = null
         if (resourceId == 0) {
             return null
         }
         // A single TypedValue is created on first use and kept in extra for later font lookups.
-        if ((extra as TypedValue?) == null) {
+        if (extra == null) {
             extra = TypedValue()
         }
         val value = extra as TypedValue
-        val cache = q_2.a
         val context = primary as Context
         // A restricted context always yields null.
-        return if (!context.isRestricted) q_2.c(context, resourceId, value, style, callback, true, false) else typeface
+        return if (!context.isRestricted) FontResources.loadFont(context, resourceId, value, style, callback, true, false) else null
     }
 
     /**
@@ -251,57 +264,56 @@ class TaskWrapper : n2.a_2 {
     override fun run() {
         when (type) {
             4 -> {
-                val task = extra as Z1.b_2
+                val task = extra as InitTask
                 // When this check fails the method returns before any preference write or Trace
                 // section.
-                if (!Z1.b_2.b(task)) return
-                val context = task.e as Context
-                val versionName = G_2.A(context)
-                val appVersionPref = G_2.B(context)
+                if (!InitTask.canRun(task)) return
+                val context = task.context
+                val versionName = AnalyticsUtils.getAppVersionName(context)
+                val appVersionPref = AnalyticsUtils.getPreferences(context)
                 val previousVersion = appVersionPref.getString("appVersionForInit", "")
-                val logTask = primary as Y1.b_2
+                val config = primary as AnalyticsConfig
 
-                // No stored version means first run: store it, then call f0 and e0. A changed,
+                // No stored version means first run: store it, then run both init steps. A changed,
                 // non-empty version is only stored. The same version, or an empty current one,
-                // calls f0 and e0 without writing.
+                // runs both init steps without writing.
                 if (TextUtils.isEmpty(previousVersion)) {
                     context.getSharedPreferences("SamsungAnalyticsPrefs", 0).edit().putString("appVersionForInit", versionName).apply()
-                    a0.d.f0(context, logTask)
-                    a0.d.e0(context, logTask)
+                    AnalyticsSetup.initStepOne(context, config)
+                    AnalyticsSetup.initStepTwo(context, config)
                 } else if (previousVersion != versionName && !TextUtils.isEmpty(versionName)) {
                     context.getSharedPreferences("SamsungAnalyticsPrefs", 0).edit().putString("appVersionForInit", versionName).apply()
                 } else {
-                    a0.d.f0(context, logTask)
-                    a0.d.e0(context, logTask)
+                    AnalyticsSetup.initStepOne(context, config)
+                    AnalyticsSetup.initStepTwo(context, config)
                 }
 
                 Trace.beginSection("RegisterLogSender sendLog")
                 val application = secondary as Application
-                val sender = k2.b_2(application, logTask)
+                val sender = AgreementSender(application, config)
                 val terms = application.getSharedPreferences("SATerms", 0)
                 // Re-send every stored agreement with its original timestamp.
                 for ((key, value) in terms.all) {
                     // Every value in the terms prefs must be a Long, or this cast throws and the
                     // loop stops.
                     val timestamp = value as Long
-                    e_2.c("Send previous agreement, timestamp : $timestamp")
-                    z1.e_2.h()
-                    val config = sender.b
-                    z1.e_2.g(k2.c_2(config.a, key, timestamp, k2.a_2(sender, key, timestamp)))
+                    DebugLog.debug("Send previous agreement, timestamp : $timestamp")
+                    AnalyticsExecutor.ensureStarted()
+                    AnalyticsExecutor.execute(AgreementRequest(sender.config.trackingId, key, timestamp, AgreementBody(sender, key, timestamp)))
                 }
 
-                val status = sender.d
+                val status = sender.status
                 // Status 3 skips both the broadcast and the new agreement below.
                 if (status != 3) {
-                    // The broadcast goes out only when a0.d.a is at least 2. The extra flag on the
-                    // config is set only when it is exactly 2.
-                    if (a0.d.a >= 2) {
-                        val config = sender.b
-                        e_2.c("Send broadcast for " + util.ConcatAndBlend.statusName(status) + ", tid : " + config.a)
+                    // The broadcast goes out only when the sender type is at least 2. The type-2
+                    // sender is marked as having sent it only when the type is exactly 2.
+                    if (AnalyticsSetup.senderType >= 2) {
+                        val senderConfig = sender.config
+                        DebugLog.debug("Send broadcast for " + util.ConcatAndBlend.statusName(status) + ", tid : " + senderConfig.trackingId)
                         val intent = Intent()
                         intent.setPackage("com.sec.android.diagmonagent")
                         intent.setAction(util.ConcatAndBlend.statusName(status))
-                        intent.putExtra("tid", config.a)
+                        intent.putExtra("tid", senderConfig.trackingId)
                         intent.putExtra("agree", false)
                         // Only status 2 adds event types 10 and 11.
                         if (status == 2) {
@@ -312,36 +324,35 @@ class TaskWrapper : n2.a_2 {
                         }
                         application.sendBroadcast(intent)
 
-                        if (a0.d.a == 2) {
-                            (e2.b_2.u(application, 2, config) as g2.c_2).f = true
+                        if (AnalyticsSetup.senderType == 2) {
+                            (LogSenders.get(application, 2, senderConfig) as AgentLogSender).broadcastSent = true
                         }
                     }
 
                     val currentTime = System.currentTimeMillis()
-                    e_2.c("Send agreement, timestamp : $currentTime")
-                    z1.e_2.h()
-                    val config = sender.b
-                    val tid = config.a
-                    val terminalId = sender.c
-                    z1.e_2.g(k2.c_2(tid, terminalId, currentTime, k2.a_2(sender, terminalId, currentTime)))
+                    DebugLog.debug("Send agreement, timestamp : $currentTime")
+                    AnalyticsExecutor.ensureStarted()
+                    val tid = sender.config.trackingId
+                    val terminalId = sender.terminalId
+                    AnalyticsExecutor.execute(AgreementRequest(tid, terminalId, currentTime, AgreementBody(sender, terminalId, currentTime)))
                 }
                 Trace.endSection()
                 return
             }
             else -> {
-                val logTask = extra as Y1.b_2
+                val config = extra as AnalyticsConfig
                 // Any failure while sending is logged and dropped, so the caller never sees it.
                 try {
-                    val sec = secondary as o2.c_2
-                    val tid = logTask.a
-                    val eventData = primary as e2.c_2
-                    val eventType = util.ConcatAndBlend.eventTypeName(eventData.d)
-                    val timestamp = eventData.b
-                    val body = eventData.c
-                    (sec as o2.a_2).c(tid, eventType, timestamp, body)
+                    val sender = secondary as LogSender
+                    val tid = config.trackingId
+                    val eventData = primary as LogEvent
+                    val eventType = util.ConcatAndBlend.eventTypeName(eventData.type)
+                    val timestamp = eventData.timestamp
+                    val body = eventData.body
+                    (sender as EventLogSender).send(tid, eventType, timestamp, body)
                     return
                 } catch (e: Exception) {
-                    e_2.c0("failed to send log" + e.message)
+                    DebugLog.error("failed to send log" + e.message)
                     return
                 }
             }
