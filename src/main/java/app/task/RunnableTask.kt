@@ -7,8 +7,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.LinearLayout
-import androidx.activity.l_2
-import androidx.activity.m_2
+import androidx.activity.ComponentActivity
+import androidx.activity.ForkComponentDialog
 import androidx.emoji2.text.p_2
 import androidx.fragment.app.u_2
 import androidx.lifecycle.E_2
@@ -194,17 +194,17 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                     }
                 }
             }
-            8 -> (target as l_2).invalidateOptionsMenu()
+            8 -> (target as ComponentActivity).invalidateOptionsMenu()
             9 -> {
-                val observer = target as androidx.activity.k_2
-                val runnable = observer.b
+                val observer = target as androidx.activity.ReportFullyDrawnExecutorApi16Impl
+                val runnable = observer.mRunnable
                 // The runnable runs at most once, and null afterwards means it has already run.
                 if (runnable != null) {
                     runnable.run()
-                    observer.b = null
+                    observer.mRunnable = null
                 }
             }
-            10 -> m_2.a(target as m_2)
+            10 -> ForkComponentDialog.superOnBackPressed(target as ForkComponentDialog)
             11 -> {
                 val pWrapper = target as p_2
                 val lockObject = pWrapper.d_3
