@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.activity.ComponentActivity
 import androidx.activity.ForkComponentDialog
 import androidx.emoji2.text.p_2
-import androidx.fragment.app.u_2
+import androidx.fragment.app.ViewStateFragment
 import androidx.lifecycle.E_2
 import androidx.lifecycle.MutableLiveData
 import app.analytics.EqwUtils
@@ -266,12 +266,12 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                 }
             }
             12 -> {
-                val fragment = target as u_2
-                val fragmentManager = fragment.S
-                val bundle = fragment.d_3
-                fragmentManager.f.h(bundle)
+                val fragment = target as ViewStateFragment
+                val viewLifecycleOwner = fragment.mViewLifecycleOwner
+                val bundle = fragment.mSavedViewRegistryState
+                viewLifecycleOwner.mSavedStateRegistryController.performRestore(bundle)
                 // The bundle is passed on once and then dropped from the fragment.
-                fragment.d_3 = null
+                fragment.mSavedViewRegistryState = null
             }
             13 -> {
                 val target0 = target as E_2
