@@ -11,7 +11,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.ForkComponentDialog
 import androidx.emoji2.text.p_2
 import androidx.fragment.app.ViewStateFragment
-import androidx.lifecycle.E_2
+import androidx.lifecycle.ProcessLifecycleOwnerState
 import androidx.lifecycle.MutableLiveData
 import app.analytics.EqwUtils
 import app.analytics.HandlerExecutor
@@ -274,16 +274,16 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                 fragment.mSavedViewRegistryState = null
             }
             13 -> {
-                val target0 = target as E_2
-                // ON_STOP is sent only if the pause flag c is set, so stop never goes out unless a
+                val owner = target as ProcessLifecycleOwnerState
+                // ON_STOP is sent only if pauseSent is set, so stop never goes out unless a
                 // pause has already been recorded.
-                if (target0.b == 0) {
-                    target0.c = true
-                    target0.f.d(androidx.lifecycle.m_2.ON_PAUSE)
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true
+                    owner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                 }
-                if (target0.a == 0 && target0.c) {
-                    target0.f.d(androidx.lifecycle.m_2.ON_STOP)
-                    target0.d = true
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    owner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
+                    owner.stopSent = true
                 }
             }
             14 -> (target as com.google.android.material.timepicker.e_2).m()
