@@ -2,6 +2,6 @@
 package androidx.emoji2.text;
 
 public class q_2 {
-    public q_2(p_2 loader) {
+    public q_2(FontRequestMetadataLoader loader) {
     }
 }

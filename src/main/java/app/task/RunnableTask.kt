@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.activity.ComponentActivity
 import androidx.activity.ForkComponentDialog
-import androidx.emoji2.text.p_2
+import androidx.emoji2.text.FontRequestMetadataLoader
 import androidx.fragment.app.ViewStateFragment
 import androidx.lifecycle.ProcessLifecycleOwnerState
 import androidx.lifecycle.MutableLiveData
@@ -206,17 +206,17 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
             }
             10 -> ForkComponentDialog.superOnBackPressed(target as ForkComponentDialog)
             11 -> {
-                val pWrapper = target as p_2
-                val lockObject = pWrapper.d_3
+                val loader = target as FontRequestMetadataLoader
+                val lockObject = loader.mLock
                 // This return leaves run() entirely: with no loader callback registered there is
                 // nothing to deliver, so the font fetch is skipped.
-                synchronized(lockObject) { if (pWrapper.h == null) return }
+                synchronized(lockObject) { if (loader.mCallback == null) return }
                 try {
-                    val result = pWrapper.c()
+                    val result = loader.retrieveFontInfo()
                     val status = result.resultCode
                     var lock = status == 2
                     if (lock) {
-                        synchronized(pWrapper.d_3) {}
+                        synchronized(loader.mLock) {}
                     }
                     // A nonzero status is thrown and then caught below, so it reaches the callback
                     // through onFailed rather than escaping run().
@@ -227,9 +227,9 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                         // The nested finally blocks keep every beginSection paired with an
                         // endSection even when the buffer or typeface is null and the code throws.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val context = pWrapper.a
+                        val context = loader.mContext
                         val typeface = TypefaceFactory.create(context, arrayOf(result), 0)
-                        val mapByteBuffer = BufferUtils.mapFile(pWrapper.a, result.uri)
+                        val mapByteBuffer = BufferUtils.mapFile(loader.mContext, result.uri)
                         if (mapByteBuffer == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
                         }
@@ -243,26 +243,26 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                         Trace.endSection()
                     }
 
-                    synchronized(pWrapper.d_3) {
+                    synchronized(loader.mLock) {
                         // The callback is read under the same lock used at the start of run(), so
                         // it is checked again after the slow work instead of reusing the earlier
                         // check.
-                        val metadataRepoLoaderCallback = pWrapper.h
+                        val metadataRepoLoaderCallback = loader.mCallback
                         if (metadataRepoLoaderCallback != null) {
                             metadataRepoLoaderCallback.onLoaded(metadataRepo)
                         }
                     }
 
-                    // pWrapper.a() is called on both the success and failure paths.
-                    pWrapper.a()
+                    // loader.cleanUp() is called on both the success and failure paths.
+                    loader.cleanUp()
                 } catch (th2 : Throwable) {
-                    synchronized(pWrapper.d_3) {
-                        val metadataRepoLoaderCallback2 = pWrapper.h
+                    synchronized(loader.mLock) {
+                        val metadataRepoLoaderCallback2 = loader.mCallback
                         if (metadataRepoLoaderCallback2 != null) {
                             metadataRepoLoaderCallback2.onFailed(th2)
                         }
                     }
-                    pWrapper.a()
+                    loader.cleanUp()
                 }
             }
             12 -> {

@@ -522,7 +522,7 @@ public abstract class DradaliaBaseComponent {
                 }
                 // The signatures go in as one list wrapped by singletonList, so they form a single
                 // certificate set, not alternatives.
-                return new androidx.emoji2.text.q_2(new androidx.emoji2.text.p_2(context, new requests.RequestContext(foundProvider.authority, foundProvider.packageName, "emojicompat-emoji-font", Collections.singletonList(arrayList))));
+                return new androidx.emoji2.text.q_2(new androidx.emoji2.text.FontRequestMetadataLoader(context, new requests.RequestContext(foundProvider.authority, foundProvider.packageName, "emojicompat-emoji-font", Collections.singletonList(arrayList))));
             } catch (PackageManager.NameNotFoundException e) {
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e);
                 return null;
