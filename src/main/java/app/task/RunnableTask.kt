@@ -47,18 +47,18 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val h = target as SettleRunnable
+                val h = target as SideSheetBehavior.StateSettlingTracker
                 // Cleared first so that settleTo can post this runnable again.
                 h.isPosted = false
                 val behavior = h.behavior as SideSheetBehavior<*>
                 val state2 = h.targetState
-                val viewDragHelper = behavior.i
+                val viewDragHelper = behavior.viewDragHelper
                 // While the drag helper is still settling, settleTo is called again for the same
-                // state. Otherwise the state is applied directly, and only when behavior.h is 2.
+                // state. Otherwise the state is applied directly, and only in STATE_SETTLING.
                 if (viewDragHelper != null && viewDragHelper.continueSettling()) {
                     h.settleTo(state2)
-                } else if (behavior.h == 2) {
-                    behavior.t(state2)
+                } else if (behavior.state == SideSheetBehavior.STATE_SETTLING) {
+                    behavior.setStateInternal(state2)
                 }
             }
             1 -> (target as EndIconDelegate).refresh(true)

@@ -3,15 +3,28 @@
 package com.google.android.material.sidesheet;
 
 public class SideSheetBehavior<V> {
-    public DragHelper i;
-    public int h;
+    public static final int STATE_SETTLING = 2;
 
-    public void t(int state) {
+    public DragHelper viewDragHelper;
+    public int state;
+
+    public void setStateInternal(int state) {
     }
 
+    // Stands in for androidx.customview's ViewDragHelper.
     public static class DragHelper {
         public boolean continueSettling() {
             return false;
+        }
+    }
+
+    // Stands in for the inner StateSettlingTracker; behavior is its outer SideSheetBehavior.
+    public static class StateSettlingTracker {
+        public boolean isPosted;
+        public Object behavior;
+        public int targetState;
+
+        public void settleTo(int state) {
         }
     }
 }
