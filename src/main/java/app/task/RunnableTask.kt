@@ -33,8 +33,8 @@ import app.sound.SoundPlayManager
 import app.support.MetadataReader
 import app.typeface.TypefaceFactory
 import app.warning.WarningViewModel
-import app.widget.DropdownIconDelegate
-import app.widget.EndIconDelegate
+import com.google.android.material.textfield.ClearTextEndIconDelegate
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
@@ -61,9 +61,9 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                     behavior.setStateInternal(state2)
                 }
             }
-            1 -> (target as EndIconDelegate).refresh(true)
+            1 -> (target as ClearTextEndIconDelegate).animateIcon(true)
             2 -> {
-                val h = target as DropdownIconDelegate
+                val h = target as DropdownMenuEndIconDelegate
                 val isShowing = h.autoCompleteTextView.isPopupShowing()
                 h.updateEndIcon(isShowing)
                 // The popup state is stored after the icon update, so updateEndIcon still sees the
@@ -71,7 +71,7 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                 h.popupShowing = isShowing
             }
             3 -> {
-                (target as TextInputLayout).d_3.requestLayout()
+                (target as TextInputLayout).editText.requestLayout()
             }
             4 -> {
                 val inputMethodManager = (target as View).context.getSystemService("input_method") as InputMethodManager
@@ -286,7 +286,7 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                     owner.stopSent = true
                 }
             }
-            14 -> (target as com.google.android.material.timepicker.e_2).m()
+            14 -> (target as com.google.android.material.timepicker.RadialViewGroup).updateLayoutParams()
             15 -> {
                 val arrayList = ArrayList<View>()
                 val amorTimeUi = target as LinearLayout
@@ -352,7 +352,7 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                 }
             }
             else -> {
-                (target as CarouselLayoutManager).h0()
+                (target as CarouselLayoutManager).refreshKeylineState()
             }
         }
     }

@@ -3,6 +3,6 @@
 package com.google.android.material.carousel;
 
 public class CarouselLayoutManager {
-    public void h0() {
+    public void refreshKeylineState() {
     }
 }

@@ -2,8 +2,8 @@
 // link its resources, so it is no dependency here.
 package com.google.android.material.textfield;
 
-import android.view.View;
+import android.widget.EditText;
 
 public class TextInputLayout {
-    public View d_3;
+    public EditText editText;
 }
