@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.EqwUtils
 import app.analytics.HandlerExecutor
 import app.analytics.TaskWrapper
-import app.cache.SoundResCache
+import touch.TouchAreaHolder
 import converter.ListConverter
 import app.earthquake.ui.InfoListAdapter
 import androidx.arch.core.executor.ArchTaskExecutor
@@ -290,7 +290,7 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
             15 -> {
                 val arrayList = ArrayList<View>()
                 val amorTimeUi = target as LinearLayout
-                var soundResCache : SoundResCache? = null
+                var touchAreas : TouchAreaHolder? = null
                 var i3 = 0
                 val childCount = amorTimeUi.childCount
                 var i4 = 0
@@ -302,7 +302,7 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                     }
                     ++i4
                 }
-                // With no visible buttons, soundResCache stays null and nothing is posted.
+                // With no visible buttons, touchAreas stays null and nothing is posted.
                 if (arrayList.size != 0) {
                     val height = amorTimeUi.getHeight()
                     val width = amorTimeUi.getWidth()
@@ -333,22 +333,22 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                     )
                     // The empty rect acts as the "previous" bounds for the first button.
                     var rect3 = Rect(0, 0, 0, 0)
-                    soundResCache = SoundResCache()
-                    soundResCache.entries = LinkedList<ViewRegion>()
-                    soundResCache.view = amorTimeUi
+                    touchAreas = TouchAreaHolder()
+                    touchAreas.pendingActions = LinkedList<ViewRegion>()
+                    touchAreas.view = amorTimeUi
                     while (i3 < size) {
                         val rect4 = arrayList2.get(i3)
                         val region = regionSplitter.split(rect3, rect4, arrayList2.get(i3 + 1))
                         val view = arrayList.get(i3)
-                        (soundResCache.entries as LinkedList<ViewRegion>).add(ViewRegion(view, region))
+                        (touchAreas.pendingActions as LinkedList<ViewRegion>).add(ViewRegion(view, region))
                         rect3 = rect4
                         ++i3
                     }
                 }
-                if (soundResCache != null) {
-                    val host = soundResCache.view as View
+                if (touchAreas != null) {
+                    val host = touchAreas.view as View
                     val doOnPreDraw = ViewAction(0, host)
-                    host.post(UiTaskRunnable(soundResCache, 2, doOnPreDraw))
+                    host.post(UiTaskRunnable(touchAreas, 2, doOnPreDraw))
                 }
             }
             else -> {

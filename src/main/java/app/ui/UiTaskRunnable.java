@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat;
 import touch.EdgeInsets;
 import touch.TouchDelegateHelper;
 
-import widget.SoundResCache;
+import touch.TouchAreaHolder;
 
 import function.TouchVisitor;
 
@@ -141,7 +141,7 @@ public final class UiTaskRunnable implements Runnable {
             return;
          }
          case 2: {
-            SoundResCache cache = (SoundResCache) target;
+            TouchAreaHolder cache = (TouchAreaHolder) target;
             TouchDelegateHelper delegateHelper = new TouchDelegateHelper((View) cache.view);
             // Queued actions run before the argument, in insertion order, all against the same
             // helper.
