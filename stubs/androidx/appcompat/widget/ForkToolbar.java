@@ -1,17 +1,18 @@
-// Stand-in for the forked Toolbar's members d (navigation button) and v (should lay out) (off the job path).
+// Stand-in for the forked Toolbar's members mNavButtonView and shouldLayout, private in the served
+// Toolbar (off the job path).
 package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.view.View;
 
 public class ForkToolbar extends Toolbar {
-    public View d;
+    public View mNavButtonView;
 
     public ForkToolbar(Context context) {
         super(context);
     }
 
-    public boolean v(View view) {
+    public boolean shouldLayout(View view) {
         return false;
     }
 }

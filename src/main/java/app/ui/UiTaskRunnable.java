@@ -219,11 +219,11 @@ public final class UiTaskRunnable implements Runnable {
             ViewGroup group = (ViewGroup) argument;
             TouchDelegateHelper delegateHelper = new TouchDelegateHelper(group);
             boolean hasDelegate;
-            if (toolbar.v(toolbar.d)) {
-               int top = toolbar.d.getTop();
+            if (toolbar.shouldLayout(toolbar.mNavButtonView)) {
+               int top = toolbar.mNavButtonView.getTop();
                // The top and bottom insets stretch the touch area to the full height of the group.
-               int bottom = group.getHeight() - toolbar.d.getBottom();
-               delegateHelper.addDelegate(toolbar.d, EdgeInsets.of(0, top, 0, bottom));
+               int bottom = group.getHeight() - toolbar.mNavButtonView.getBottom();
+               delegateHelper.addDelegate(toolbar.mNavButtonView, EdgeInsets.of(0, top, 0, bottom));
                hasDelegate = true;
             } else {
                hasDelegate = false;
