@@ -1,4 +1,5 @@
-// Stand-in for a minified toolbar touch-area callback (off the job path).
+// Stand-in for a minified touch-area callback: an action queued on a TouchAreaHolder (off the job
+// path).
 package function;
 
 import touch.TouchDelegateHelper;

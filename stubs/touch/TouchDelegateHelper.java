@@ -1,4 +1,4 @@
-// Stand-in for a minified toolbar touch-area helper (off the job path).
+// Stand-in for a minified touch-area helper of toolbars and button bars (off the job path).
 package touch;
 
 import android.graphics.Rect;

@@ -20,10 +20,10 @@ import touch.TouchAreaHolder
 import converter.ListConverter
 import app.earthquake.ui.InfoListAdapter
 import androidx.arch.core.executor.ArchTaskExecutor
-import app.focus.RegionSplitter
-import app.focus.ViewAction
-import app.focus.ViewBounds
-import app.focus.ViewRegion
+import touch.RegionSplitter
+import touch.ViewAction
+import touch.ViewBounds
+import touch.ViewRegion
 import app.io.BufferUtils
 import app.listener.SoundPlayListener
 import app.quake.core.DataHolder

@@ -1,5 +1,5 @@
-// Stand-in for a Material focus helper merged into the app (off the job path).
-package app.focus;
+// Stand-in for a minified button-bar touch-area helper merged into the app (off the job path).
+package touch;
 
 import android.graphics.Rect;
 import android.view.View;

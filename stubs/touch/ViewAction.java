@@ -1,0 +1,9 @@
+// Stand-in for a minified button-bar touch-area helper merged into the app (off the job path).
+package touch;
+
+import android.view.View;
+
+public class ViewAction {
+    public ViewAction(int kind, View view) {
+    }
+}
