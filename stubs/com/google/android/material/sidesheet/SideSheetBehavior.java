@@ -18,7 +18,8 @@ public class SideSheetBehavior<V> {
         }
     }
 
-    // Stands in for the inner StateSettlingTracker; behavior is its outer SideSheetBehavior.
+    // Stands in for the inner StateSettlingTracker; behavior is its outer SideSheetBehavior, isPosted
+    // its isContinueSettlingRunnablePosted and settleTo its continueSettlingToState.
     public static class StateSettlingTracker {
         public boolean isPosted;
         public Object behavior;
