@@ -7,23 +7,23 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.LinearLayout
-import androidx.activity.l_2
-import androidx.activity.m_2
-import androidx.emoji2.text.p_2
-import androidx.fragment.app.u_2
-import androidx.lifecycle.E_2
+import androidx.activity.ComponentActivity
+import androidx.activity.ForkComponentDialog
+import androidx.emoji2.text.FontRequestMetadataLoader
+import androidx.fragment.app.ViewStateFragment
+import androidx.lifecycle.ProcessLifecycleOwnerState
 import androidx.lifecycle.MutableLiveData
 import app.analytics.EqwUtils
 import app.analytics.HandlerExecutor
 import app.analytics.TaskWrapper
-import app.cache.SoundResCache
+import touch.TouchAreaHolder
 import converter.ListConverter
 import app.earthquake.ui.InfoListAdapter
 import androidx.arch.core.executor.ArchTaskExecutor
-import app.focus.RegionSplitter
-import app.focus.ViewAction
-import app.focus.ViewBounds
-import app.focus.ViewRegion
+import touch.RegionSplitter
+import touch.ViewAction
+import touch.ViewBounds
+import touch.ViewRegion
 import app.io.BufferUtils
 import app.listener.SoundPlayListener
 import app.room.SqlQuery
@@ -33,8 +33,8 @@ import app.support.EmojiMetadataRepo
 import app.support.MetadataReader
 import app.typeface.TypefaceFactory
 import app.warning.WarningViewModel
-import app.widget.DropdownIconDelegate
-import app.widget.EndIconDelegate
+import com.google.android.material.textfield.ClearTextEndIconDelegate
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
@@ -47,23 +47,23 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val h = target as SettleRunnable
+                val h = target as SideSheetBehavior.StateSettlingTracker
                 // Cleared first so that settleTo can post this runnable again.
                 h.isPosted = false
                 val behavior = h.behavior as SideSheetBehavior<*>
                 val state2 = h.targetState
-                val viewDragHelper = behavior.i
+                val viewDragHelper = behavior.viewDragHelper
                 // While the drag helper is still settling, settleTo is called again for the same
-                // state. Otherwise the state is applied directly, and only when behavior.h is 2.
+                // state. Otherwise the state is applied directly, and only in STATE_SETTLING.
                 if (viewDragHelper != null && viewDragHelper.continueSettling()) {
                     h.settleTo(state2)
-                } else if (behavior.h == 2) {
-                    behavior.t(state2)
+                } else if (behavior.state == SideSheetBehavior.STATE_SETTLING) {
+                    behavior.setStateInternal(state2)
                 }
             }
-            1 -> (target as EndIconDelegate).refresh(true)
+            1 -> (target as ClearTextEndIconDelegate).animateIcon(true)
             2 -> {
-                val h = target as DropdownIconDelegate
+                val h = target as DropdownMenuEndIconDelegate
                 val isShowing = h.autoCompleteTextView.isPopupShowing()
                 h.updateEndIcon(isShowing)
                 // The popup state is stored after the icon update, so updateEndIcon still sees the
@@ -71,7 +71,7 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                 h.popupShowing = isShowing
             }
             3 -> {
-                (target as TextInputLayout).d_3.requestLayout()
+                (target as TextInputLayout).editText.requestLayout()
             }
             4 -> {
                 val inputMethodManager = (target as View).context.getSystemService("input_method") as InputMethodManager
@@ -194,29 +194,29 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                     }
                 }
             }
-            8 -> (target as l_2).invalidateOptionsMenu()
+            8 -> (target as ComponentActivity).invalidateOptionsMenu()
             9 -> {
-                val observer = target as androidx.activity.k_2
-                val runnable = observer.b
+                val observer = target as androidx.activity.ReportFullyDrawnExecutorApi16Impl
+                val runnable = observer.mRunnable
                 // The runnable runs at most once, and null afterwards means it has already run.
                 if (runnable != null) {
                     runnable.run()
-                    observer.b = null
+                    observer.mRunnable = null
                 }
             }
-            10 -> m_2.a(target as m_2)
+            10 -> ForkComponentDialog.superOnBackPressed(target as ForkComponentDialog)
             11 -> {
-                val pWrapper = target as p_2
-                val lockObject = pWrapper.d_3
+                val loader = target as FontRequestMetadataLoader
+                val lockObject = loader.mLock
                 // This return leaves run() entirely: with no loader callback registered there is
                 // nothing to deliver, so the font fetch is skipped.
-                synchronized(lockObject) { if (pWrapper.h == null) return }
+                synchronized(lockObject) { if (loader.mCallback == null) return }
                 try {
-                    val result = pWrapper.c()
+                    val result = loader.retrieveFontInfo()
                     val status = result.resultCode
                     var lock = status == 2
                     if (lock) {
-                        synchronized(pWrapper.d_3) {}
+                        synchronized(loader.mLock) {}
                     }
                     // A nonzero status is thrown and then caught below, so it reaches the callback
                     // through onFailed rather than escaping run().
@@ -227,9 +227,9 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                         // The nested finally blocks keep every beginSection paired with an
                         // endSection even when the buffer or typeface is null and the code throws.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val context = pWrapper.a
+                        val context = loader.mContext
                         val typeface = TypefaceFactory.create(context, arrayOf(result), 0)
-                        val mapByteBuffer = BufferUtils.mapFile(pWrapper.a, result.uri)
+                        val mapByteBuffer = BufferUtils.mapFile(loader.mContext, result.uri)
                         if (mapByteBuffer == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
                         }
@@ -243,54 +243,54 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                         Trace.endSection()
                     }
 
-                    synchronized(pWrapper.d_3) {
+                    synchronized(loader.mLock) {
                         // The callback is read under the same lock used at the start of run(), so
                         // it is checked again after the slow work instead of reusing the earlier
                         // check.
-                        val metadataRepoLoaderCallback = pWrapper.h
+                        val metadataRepoLoaderCallback = loader.mCallback
                         if (metadataRepoLoaderCallback != null) {
                             metadataRepoLoaderCallback.onLoaded(metadataRepo)
                         }
                     }
 
-                    // pWrapper.a() is called on both the success and failure paths.
-                    pWrapper.a()
+                    // loader.cleanUp() is called on both the success and failure paths.
+                    loader.cleanUp()
                 } catch (th2 : Throwable) {
-                    synchronized(pWrapper.d_3) {
-                        val metadataRepoLoaderCallback2 = pWrapper.h
+                    synchronized(loader.mLock) {
+                        val metadataRepoLoaderCallback2 = loader.mCallback
                         if (metadataRepoLoaderCallback2 != null) {
                             metadataRepoLoaderCallback2.onFailed(th2)
                         }
                     }
-                    pWrapper.a()
+                    loader.cleanUp()
                 }
             }
             12 -> {
-                val fragment = target as u_2
-                val fragmentManager = fragment.S
-                val bundle = fragment.d_3
-                fragmentManager.f.h(bundle)
+                val fragment = target as ViewStateFragment
+                val viewLifecycleOwner = fragment.mViewLifecycleOwner
+                val bundle = fragment.mSavedViewRegistryState
+                viewLifecycleOwner.mSavedStateRegistryController.performRestore(bundle)
                 // The bundle is passed on once and then dropped from the fragment.
-                fragment.d_3 = null
+                fragment.mSavedViewRegistryState = null
             }
             13 -> {
-                val target0 = target as E_2
-                // ON_STOP is sent only if the pause flag c is set, so stop never goes out unless a
+                val owner = target as ProcessLifecycleOwnerState
+                // ON_STOP is sent only if pauseSent is set, so stop never goes out unless a
                 // pause has already been recorded.
-                if (target0.b == 0) {
-                    target0.c = true
-                    target0.f.d(androidx.lifecycle.m_2.ON_PAUSE)
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true
+                    owner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                 }
-                if (target0.a == 0 && target0.c) {
-                    target0.f.d(androidx.lifecycle.m_2.ON_STOP)
-                    target0.d = true
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    owner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
+                    owner.stopSent = true
                 }
             }
-            14 -> (target as com.google.android.material.timepicker.e_2).m()
+            14 -> (target as com.google.android.material.timepicker.RadialViewGroup).updateLayoutParams()
             15 -> {
                 val arrayList = ArrayList<View>()
                 val amorTimeUi = target as LinearLayout
-                var soundResCache : SoundResCache? = null
+                var touchAreas : TouchAreaHolder? = null
                 var i3 = 0
                 val childCount = amorTimeUi.childCount
                 var i4 = 0
@@ -302,7 +302,7 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                     }
                     ++i4
                 }
-                // With no visible buttons, soundResCache stays null and nothing is posted.
+                // With no visible buttons, touchAreas stays null and nothing is posted.
                 if (arrayList.size != 0) {
                     val height = amorTimeUi.getHeight()
                     val width = amorTimeUi.getWidth()
@@ -333,26 +333,26 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                     )
                     // The empty rect acts as the "previous" bounds for the first button.
                     var rect3 = Rect(0, 0, 0, 0)
-                    soundResCache = SoundResCache()
-                    soundResCache.entries = LinkedList<ViewRegion>()
-                    soundResCache.view = amorTimeUi
+                    touchAreas = TouchAreaHolder()
+                    touchAreas.pendingActions = LinkedList<ViewRegion>()
+                    touchAreas.view = amorTimeUi
                     while (i3 < size) {
                         val rect4 = arrayList2.get(i3)
                         val region = regionSplitter.split(rect3, rect4, arrayList2.get(i3 + 1))
                         val view = arrayList.get(i3)
-                        (soundResCache.entries as LinkedList<ViewRegion>).add(ViewRegion(view, region))
+                        (touchAreas.pendingActions as LinkedList<ViewRegion>).add(ViewRegion(view, region))
                         rect3 = rect4
                         ++i3
                     }
                 }
-                if (soundResCache != null) {
-                    val host = soundResCache.view as View
+                if (touchAreas != null) {
+                    val host = touchAreas.view as View
                     val doOnPreDraw = ViewAction(0, host)
-                    host.post(UiTaskRunnable(soundResCache, 2, doOnPreDraw))
+                    host.post(UiTaskRunnable(touchAreas, 2, doOnPreDraw))
                 }
             }
             else -> {
-                (target as CarouselLayoutManager).h0()
+                (target as CarouselLayoutManager).refreshKeylineState()
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat;
 import touch.EdgeInsets;
 import touch.TouchDelegateHelper;
 
-import widget.SoundResCache;
+import touch.TouchAreaHolder;
 
 import function.TouchVisitor;
 
@@ -141,7 +141,7 @@ public final class UiTaskRunnable implements Runnable {
             return;
          }
          case 2: {
-            SoundResCache cache = (SoundResCache) target;
+            TouchAreaHolder cache = (TouchAreaHolder) target;
             TouchDelegateHelper delegateHelper = new TouchDelegateHelper((View) cache.view);
             // Queued actions run before the argument, in insertion order, all against the same
             // helper.
@@ -219,11 +219,11 @@ public final class UiTaskRunnable implements Runnable {
             ViewGroup group = (ViewGroup) argument;
             TouchDelegateHelper delegateHelper = new TouchDelegateHelper(group);
             boolean hasDelegate;
-            if (toolbar.v(toolbar.d)) {
-               int top = toolbar.d.getTop();
+            if (toolbar.shouldLayout(toolbar.mNavButtonView)) {
+               int top = toolbar.mNavButtonView.getTop();
                // The top and bottom insets stretch the touch area to the full height of the group.
-               int bottom = group.getHeight() - toolbar.d.getBottom();
-               delegateHelper.addDelegate(toolbar.d, EdgeInsets.of(0, top, 0, bottom));
+               int bottom = group.getHeight() - toolbar.mNavButtonView.getBottom();
+               delegateHelper.addDelegate(toolbar.mNavButtonView, EdgeInsets.of(0, top, 0, bottom));
                hasDelegate = true;
             } else {
                hasDelegate = false;
