@@ -117,7 +117,7 @@ import java.util.concurrent.locks.Lock;
  */
 public class Holder implements ClassLookup, InsetsListener, LockAccess, DescriptorCopyBuilder, DescriptorVisitor,
         AnnotationScanner, NeighborSource, ContentCompat, ContentBuilder, androidx.emoji2.text.i,
-        androidx.lifecycle.Observer, com.google.gson.internal.m_2 {
+        androidx.lifecycle.Observer, com.google.gson.internal.ObjectConstructor {
     /**
      * Kinds set by the typed constructors are 2 (Lock), 5 (DeclarationContainer), 11
      * (ContentInfo.Builder), 12 (ContentInfo), 13 (ControllerImpl), 14 (WindowInsetsAnimation) and
@@ -512,12 +512,12 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
     }
 
     @Override
-    public Object I() {
+    public Object construct() {
         // `value` must be a Class. Any failure to create an instance is wrapped with gson's advice
         // message.
         Class clazz = (Class) value;
         try {
-            return com.google.gson.internal.u_2.a.a(clazz);
+            return com.google.gson.internal.UnsafeAllocator.INSTANCE.newInstance(clazz);
         } catch (Exception e) {
             throw new RuntimeException(
                     "Unable to create instance of " + clazz + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
