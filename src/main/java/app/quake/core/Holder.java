@@ -116,7 +116,7 @@ import java.util.concurrent.locks.Lock;
  * kind throws ClassCastException.
  */
 public class Holder implements ClassLookup, InsetsListener, LockAccess, DescriptorCopyBuilder, DescriptorVisitor,
-        AnnotationScanner, NeighborSource, ContentCompat, ContentBuilder, androidx.emoji2.text.i,
+        AnnotationScanner, NeighborSource, ContentCompat, ContentBuilder, androidx.emoji2.text.EmojiCompat.MetadataRepoLoader,
         androidx.lifecycle.Observer, com.google.gson.internal.ObjectConstructor {
     /**
      * Kinds set by the typed constructors are 2 (Lock), 5 (DeclarationContainer), 11
@@ -787,13 +787,13 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
     }
 
     @Override
-    public void r(AnalyticsLog listener) {
-        androidx.emoji2.text.a_2 threadFactory = new androidx.emoji2.text.a_2("EmojiCompatInitializer");
+    public void load(androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback) {
+        androidx.emoji2.text.NamedThreadFactory threadFactory = new androidx.emoji2.text.NamedThreadFactory("EmojiCompatInitializer");
         // With 0 core threads and at most 1, this runs a single worker. Extra tasks wait in the
         // unbounded deque, and the thread ends after 15 seconds idle.
         ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), threadFactory);
         executor.allowCoreThreadTimeOut(true);
-        executor.execute(new androidx.emoji2.text.k_2(this, listener, executor, 0));
+        executor.execute(new androidx.emoji2.text.BackgroundLoadRunnable(this, callback, executor, 0));
     }
 
     @Override
