@@ -581,23 +581,23 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
 
     @Override
     public void onChanged(Object lifecycleOwner) {
-        // Nothing happens for a null owner or when i0 is false.
-        if ((androidx.lifecycle.s_2) lifecycleOwner != null) {
-            androidx.fragment.app.n_2 fragment = (androidx.fragment.app.n_2) value;
-            if (fragment.i0) {
-                View view = fragment.M();
-                // The View from M() must not already have a parent, or this throws.
+        // Nothing happens for a null owner or when showsDialog is false.
+        if ((androidx.lifecycle.LifecycleOwner) lifecycleOwner != null) {
+            androidx.fragment.app.ForkDialogFragment fragment = (androidx.fragment.app.ForkDialogFragment) value;
+            if (fragment.showsDialog) {
+                View view = fragment.requireView();
+                // The View from requireView() must not already have a parent, or this throws.
                 if (view.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
-                if (fragment.m0 != null) {
-                    // Logging is gated on the "FragmentManager" tag at DEBUG (3) but written under
+                if (fragment.dialog != null) {
+                    // Logging is gated on the "FragmentManager" tag at DEBUG but written under
                     // another tag.
-                    if (Log.isLoggable("FragmentManager", 3)) {
-                        Log.d("SeslDialogFragment", "DialogFragment " + this + " setting the content view on " + fragment.m0);
+                    if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
+                        Log.d("SeslDialogFragment", "DialogFragment " + this + " setting the content view on " + fragment.dialog);
                     }
-                    // The content view is set only when m0 is non-null.
-                    fragment.m0.setContentView(view);
+                    // The content view is set only when dialog is non-null.
+                    fragment.dialog.setContentView(view);
                 }
             }
         }
