@@ -2,12 +2,12 @@ package app.input;
 
 import app.common.ObjectHolder;
 
-import C3.m_2;
+import app.quake.core.Holder;
 
-import Q.Y_2;
-import Q.d;
-import Q.e_2;
-import Q.g_2;
+import viewcompat.ViewSupport;
+import viewcompat.ContentBuilder;
+import viewcompat.ContentBuilderCompat;
+import viewcompat.ContentInfoHolder;
 
 import android.content.ClipData;
 import android.os.Build;
@@ -18,9 +18,11 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.ContentInfoCompat;
+
 /**
  * Wraps an input connection so rich content committed by the IME is first offered to the held view
- * as a g_2 payload; the wrapped connection gets the call only if that is not taken.
+ * as a ContentInfoHolder payload; the wrapped connection gets the call only if that is not taken.
  */
 public final class ContentInputConnection extends InputConnectionWrapper {
     public final ObjectHolder viewHolder;
@@ -34,25 +36,23 @@ public final class ContentInputConnection extends InputConnectionWrapper {
 
     @Override
     public final boolean commitContent(InputContentInfo info, int flags, Bundle opts) {
-        m_2 contentInfo;
+        Holder contentInfo;
         if (info == null) {
             contentInfo = null;
         } else {
-            contentInfo = new m_2(16, new m_2(info));
+            contentInfo = new Holder(16, new Holder(info));
         }
-        ObjectHolder viewHolder = this.viewHolder;
         Bundle extras;
-        // Bit 1: the IME asks for a read permission grant on the content URI
-        if ((flags & 1) != 0) {
+        if ((flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
-                ((m_2) contentInfo.b).Y();
+                ((Holder) contentInfo.value).requestInputPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 // If the permission request throws, the call goes to the wrapped connection
                 // unchanged.
                 return super.commitContent(info, flags, opts);
             }
-            InputContentInfo grantedInfo = (InputContentInfo) ((m_2) contentInfo.b).b;
+            InputContentInfo grantedInfo = (InputContentInfo) ((Holder) contentInfo.value).value;
             // Copies opts rather than adding to the caller's bundle; null opts yields a fresh
             // bundle.
             extras = opts == null ? new Bundle() : new Bundle(opts);
@@ -60,24 +60,23 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         } else {
             extras = opts;
         }
-        m_2 inner;
-        ClipData clip = new ClipData(((InputContentInfo) ((m_2) contentInfo.b).b).getDescription(),
-                new ClipData.Item(((InputContentInfo) (inner = (m_2) contentInfo.b).b).getContentUri()));
-        d builder;
-        // Source 2: content comes from the input method
+        Holder inner;
+        ClipData clip = new ClipData(((InputContentInfo) ((Holder) contentInfo.value).value).getDescription(),
+                new ClipData.Item(((InputContentInfo) (inner = (Holder) contentInfo.value).value).getContentUri()));
+        ContentBuilder builder;
         if (Build.VERSION.SDK_INT >= 31) {
-            builder = new m_2(clip, 2);
+            builder = new Holder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
         } else {
-            e_2 compatBuilder = new e_2();
+            ContentBuilderCompat compatBuilder = new ContentBuilderCompat();
             builder = compatBuilder;
-            compatBuilder.b = clip;
-            compatBuilder.c = 2;
+            compatBuilder.clip = clip;
+            compatBuilder.source = ContentInfoCompat.SOURCE_INPUT_METHOD;
         }
-        builder.x(((InputContentInfo) inner.b).getLinkUri());
-        builder.w(extras);
-        g_2 payload = builder.a();
-        // A null result from Y_2.g counts as handled.
-        if (Y_2.g((View) viewHolder.value, payload) == null) {
+        builder.setBuilderLinkUri(((InputContentInfo) inner.value).getLinkUri());
+        builder.setBuilderExtras(extras);
+        ContentInfoHolder payload = builder.buildContent();
+        // A null result from performReceiveContent counts as handled.
+        if (ViewSupport.performReceiveContent((View) viewHolder.value, payload) == null) {
             return true;
         }
         return super.commitContent(info, flags, opts);
