@@ -3,7 +3,7 @@
 package core;
 
 public class SoundResCache {
-    public com.google.gson.internal.f_2 findBinaryClass(names.ClassKey classId, metadata.MetadataVersion version) {
+    public binary.ClassFinderResult findBinaryClass(names.ClassKey classId, metadata.MetadataVersion version) {
         return null;
     }
 }

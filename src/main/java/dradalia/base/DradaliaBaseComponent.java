@@ -562,9 +562,9 @@ public abstract class DradaliaBaseComponent {
         checks.NullChecks.requireParam(soundResCache, "<this>");
         checks.NullChecks.requireParam(classId, "classId");
         checks.NullChecks.requireParam(jvmMetadataVersion, "jvmMetadataVersion");
-        com.google.gson.internal.f_2 result = soundResCache.findBinaryClass(classId, jvmMetadataVersion);
+        binary.ClassFinderResult result = soundResCache.findBinaryClass(classId, jvmMetadataVersion);
         if (result != null) {
-            return (binary.BinaryClass) result.b;
+            return (binary.BinaryClass) result.binaryClass;
         }
         return null;
     }

@@ -61,7 +61,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // indexOf returns -1 for a view not in owner.a, and that value is passed to c
                 // unchanged.
                 int indexOf = views.indexOf(view);
-                ViewPager2 viewpager = ((ViewPagerAppBarView) ((com.google.gson.internal.f_2) itemClickListener).b)
+                ViewPager2 viewpager = ((ViewPagerAppBarView) ((widget.PagerAppBarListener) itemClickListener).appBarView)
                         .getViewpager();
                 if (viewpager != null) {
                     viewpager.setCurrentItem(indexOf);
