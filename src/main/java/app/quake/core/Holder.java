@@ -78,7 +78,7 @@ import tableinfo.ForeignKeySpec;
 import tableinfo.IndexSpec;
 import tableinfo.TableSpec;
 import types.TypeModel;
-import units.UnitValue;
+import kotlin.Unit;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -558,7 +558,7 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
 
     @Override
     public Object createPropertyAccessor(PropertyDecl descriptor, Object data) {
-        UnitValue context = (UnitValue) data;
+        Unit unit = (Unit) data;
         Checks.checkParamNotNull(descriptor, "descriptor");
         // Arity counts the dispatch and extension receivers, so it is 0, 1 or 2. A property with
         // both receivers maps to the Ref2 classes.
@@ -730,7 +730,7 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
 
     @Override
     public Object createBinding(FunctionDecl descriptor, Object data) {
-        UnitValue context = (UnitValue) data;
+        Unit unit = (Unit) data;
         Checks.checkParamNotNull(descriptor, "descriptor");
         return new FunctionRef((DeclarationContainer) value, descriptor);
     }
