@@ -214,8 +214,7 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
                 value = new HashMap();
                 return;
             default:
-                HashSet set = new HashSet();
-                value = set;
+                value = new HashSet();
                 return;
         }
     }
@@ -224,7 +223,7 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
         this.kind = 12;
         // getClass() makes a null `info` fail here with NullPointerException.
         info.getClass();
-        value = (ContentInfo) info;
+        value = info;
     }
 
     /**
@@ -411,9 +410,8 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
                                     String colName = info.getString(colIdx);
                                     String order   = info.getInt(descIdx) > 0 ? "DESC" : "ASC";
 
-                                    Integer key = seqno;
                                     Checks.checkValueNotNull(colName, "columnName");
-                                    columnsMap.put(key, colName);
+                                    columnsMap.put(seqno, colName);
                                     ordersMap.put(seqno, order);
                                 }
                                 Collection cols  = columnsMap.values();
