@@ -1,11 +1,11 @@
-// Stand-in for Kotlin reflection/descriptor library code merged into the app (off the job path).
+// Stand-in for Kotlin reflection's binary-class annotation visitor (KotlinJvmBinaryClass.AnnotationVisitor), merged into the app (off the job path).
 package binary;
 
 import names.ClassKey;
 import sources.SourceInfo;
 
 public interface AnnotationScanner {
-    ArgumentScanner markIfPresent(ClassKey classId, SourceInfo source);
+    ArgumentScanner visitAnnotation(ClassKey classId, SourceInfo source);
 
-    void release();
+    void visitEnd();
 }

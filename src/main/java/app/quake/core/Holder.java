@@ -667,7 +667,7 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
     }
 
     @Override
-    public void release() {
+    public void visitEnd() {
     }
 
     @Override
@@ -844,7 +844,7 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
     }
 
     @Override
-    public ArgumentScanner markIfPresent(ClassKey classId, SourceInfo source) {
+    public ArgumentScanner visitAnnotation(ClassKey classId, SourceInfo source) {
         // Sets `found` only for the target annotation id. The return is always null, so arguments
         // are never scanned.
         if (Checks.areEqual(classId, KnownIds.TARGET_ANNOTATION)) ((FoundFlag) this.value).found = true;
