@@ -60,7 +60,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // indexOf gives -1 for a view not in the indicator, and setCurrentItem gets that value
                 // unchanged.
                 int indexOf = views.indexOf(view);
-                ViewPager2 viewpager = ((ViewPagerAppBarView) ((com.google.gson.internal.f_2) itemClickListener).b)
+                ViewPager2 viewpager = ((ViewPagerAppBarView) ((widget.PagerAppBarListener) itemClickListener).appBarView)
                         .getViewpager();
                 if (viewpager != null) {
                     viewpager.setCurrentItem(indexOf);

@@ -78,7 +78,7 @@ import tableinfo.ForeignKeySpec;
 import tableinfo.IndexSpec;
 import tableinfo.TableSpec;
 import types.TypeModel;
-import units.UnitValue;
+import kotlin.Unit;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -116,8 +116,8 @@ import java.util.concurrent.locks.Lock;
  * kind throws ClassCastException.
  */
 public class Holder implements ClassLookup, InsetsListener, LockAccess, DescriptorCopyBuilder, DescriptorVisitor,
-        AnnotationScanner, NeighborSource, ContentCompat, ContentBuilder, androidx.emoji2.text.i,
-        androidx.lifecycle.Observer, com.google.gson.internal.m_2 {
+        AnnotationScanner, NeighborSource, ContentCompat, ContentBuilder, androidx.emoji2.text.EmojiCompat.MetadataRepoLoader,
+        androidx.lifecycle.Observer, com.google.gson.internal.ObjectConstructor {
     /**
      * Kinds set by the typed constructors are 2 (Lock), 5 (DeclarationContainer), 11
      * (ContentInfo.Builder), 12 (ContentInfo), 13 (ControllerImpl), 14 (WindowInsetsAnimation) and
@@ -214,8 +214,7 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
                 value = new HashMap();
                 return;
             default:
-                HashSet set = new HashSet();
-                value = set;
+                value = new HashSet();
                 return;
         }
     }
@@ -224,7 +223,7 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
         this.kind = 12;
         // getClass() makes a null `info` fail here with NullPointerException.
         info.getClass();
-        value = (ContentInfo) info;
+        value = info;
     }
 
     /**
@@ -411,9 +410,8 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
                                     String colName = info.getString(colIdx);
                                     String order   = info.getInt(descIdx) > 0 ? "DESC" : "ASC";
 
-                                    Integer key = seqno;
                                     Checks.checkValueNotNull(colName, "columnName");
-                                    columnsMap.put(key, colName);
+                                    columnsMap.put(seqno, colName);
                                     ordersMap.put(seqno, order);
                                 }
                                 Collection cols  = columnsMap.values();
@@ -512,12 +510,12 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
     }
 
     @Override
-    public Object I() {
+    public Object construct() {
         // `value` must be a Class. Any failure to create an instance is wrapped with gson's advice
         // message.
         Class clazz = (Class) value;
         try {
-            return com.google.gson.internal.u_2.a.a(clazz);
+            return com.google.gson.internal.UnsafeAllocator.INSTANCE.newInstance(clazz);
         } catch (Exception e) {
             throw new RuntimeException(
                     "Unable to create instance of " + clazz + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
@@ -558,7 +556,7 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
 
     @Override
     public Object createPropertyAccessor(PropertyDecl descriptor, Object data) {
-        UnitValue context = (UnitValue) data;
+        Unit unit = (Unit) data;
         Checks.checkParamNotNull(descriptor, "descriptor");
         // Arity counts the dispatch and extension receivers, so it is 0, 1 or 2. A property with
         // both receivers maps to the Ref2 classes.
@@ -581,23 +579,23 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
 
     @Override
     public void onChanged(Object lifecycleOwner) {
-        // Nothing happens for a null owner or when i0 is false.
-        if ((androidx.lifecycle.s_2) lifecycleOwner != null) {
-            androidx.fragment.app.n_2 fragment = (androidx.fragment.app.n_2) value;
-            if (fragment.i0) {
-                View view = fragment.M();
-                // The View from M() must not already have a parent, or this throws.
+        // Nothing happens for a null owner or when showsDialog is false.
+        if ((androidx.lifecycle.LifecycleOwner) lifecycleOwner != null) {
+            androidx.fragment.app.ForkDialogFragment fragment = (androidx.fragment.app.ForkDialogFragment) value;
+            if (fragment.showsDialog) {
+                View view = fragment.requireView();
+                // The View from requireView() must not already have a parent, or this throws.
                 if (view.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
-                if (fragment.m0 != null) {
-                    // Logging is gated on the "FragmentManager" tag at DEBUG (3) but written under
+                if (fragment.dialog != null) {
+                    // Logging is gated on the "FragmentManager" tag at DEBUG but written under
                     // another tag.
-                    if (Log.isLoggable("FragmentManager", 3)) {
-                        Log.d("SeslDialogFragment", "DialogFragment " + this + " setting the content view on " + fragment.m0);
+                    if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
+                        Log.d("SeslDialogFragment", "DialogFragment " + this + " setting the content view on " + fragment.dialog);
                     }
-                    // The content view is set only when m0 is non-null.
-                    fragment.m0.setContentView(view);
+                    // The content view is set only when dialog is non-null.
+                    fragment.dialog.setContentView(view);
                 }
             }
         }
@@ -669,7 +667,7 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
     }
 
     @Override
-    public void release() {
+    public void visitEnd() {
     }
 
     @Override
@@ -730,7 +728,7 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
 
     @Override
     public Object createBinding(FunctionDecl descriptor, Object data) {
-        UnitValue context = (UnitValue) data;
+        Unit unit = (Unit) data;
         Checks.checkParamNotNull(descriptor, "descriptor");
         return new FunctionRef((DeclarationContainer) value, descriptor);
     }
@@ -787,24 +785,24 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
     }
 
     @Override
-    public void r(AnalyticsLog listener) {
-        androidx.emoji2.text.a_2 threadFactory = new androidx.emoji2.text.a_2("EmojiCompatInitializer");
+    public void load(androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback) {
+        androidx.emoji2.text.NamedThreadFactory threadFactory = new androidx.emoji2.text.NamedThreadFactory("EmojiCompatInitializer");
         // With 0 core threads and at most 1, this runs a single worker. Extra tasks wait in the
         // unbounded deque, and the thread ends after 15 seconds idle.
         ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), threadFactory);
         executor.allowCoreThreadTimeOut(true);
-        executor.execute(new androidx.emoji2.text.k_2(this, listener, executor, 0));
+        executor.execute(new androidx.emoji2.text.BackgroundLoadRunnable(this, callback, executor, 0));
     }
 
     @Override
     public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) value;
-        // Work happens only when the insets differ from those stored in p, and then a relayout is
+        // Work happens only when the insets differ from lastInsets, and then a relayout is
         // requested.
-        if (!Objects.equals(coordinatorLayout.p, insets)) {
-            coordinatorLayout.p = insets;
+        if (!Objects.equals(coordinatorLayout.lastInsets, insets)) {
+            coordinatorLayout.lastInsets = insets;
             boolean hasTopInset = insets.getTopInset() > 0;
-            coordinatorLayout.q = hasTopInset;
+            coordinatorLayout.drawStatusBarBackground = hasTopInset;
             // Drawing is skipped only when there is no top inset and no background.
             coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
             InsetsImpl systemInsets = insets.impl;
@@ -846,7 +844,7 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
     }
 
     @Override
-    public ArgumentScanner markIfPresent(ClassKey classId, SourceInfo source) {
+    public ArgumentScanner visitAnnotation(ClassKey classId, SourceInfo source) {
         // Sets `found` only for the target annotation id. The return is always null, so arguments
         // are never scanned.
         if (Checks.areEqual(classId, KnownIds.TARGET_ANNOTATION)) ((FoundFlag) this.value).found = true;
