@@ -2,4 +2,5 @@
 package descriptors;
 
 public interface ClassDecl extends ClassifierDecl {
+    members.ReceiverParameter getThisAsReceiverParameter();
 }

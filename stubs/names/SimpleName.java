@@ -4,6 +4,10 @@ package names;
 public class SimpleName {
     public boolean special;
 
+    public static SimpleName identifier(String name) {
+        return new SimpleName();
+    }
+
     public String asString() {
         return null;
     }

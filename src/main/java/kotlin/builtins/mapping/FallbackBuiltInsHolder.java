@@ -1,20 +1,25 @@
 package kotlin.builtins.mapping;
 
-public final class FallbackBuiltInsHolder extends N2.i {
+import builtins.BuiltIns;
+import builtins.PlatformDependentDeclarationFilter;
+
+import storage.LockBasedStorageManager;
+
+public final class FallbackBuiltInsHolder extends BuiltIns {
 	public static final FallbackBuiltInsHolder INSTANCE;
 
 	static {
-		FallbackBuiltInsHolder holder = new FallbackBuiltInsHolder(new F3.l_2("FallbackBuiltIns"));
-		holder.c(true);
+		FallbackBuiltInsHolder holder = new FallbackBuiltInsHolder(new LockBasedStorageManager("FallbackBuiltIns"));
+		holder.createBuiltInsModule(true);
 		INSTANCE = holder;
 	}
 
-	public FallbackBuiltInsHolder(F3.l_2 storageManager) {
+	public FallbackBuiltInsHolder(LockBasedStorageManager storageManager) {
 		super(storageManager);
 	}
 
 	@Override
-	public final S2.d p() {
-		return S2.a_2.c;
+	public final PlatformDependentDeclarationFilter getPlatformDependentDeclarationFilter() {
+		return PlatformDependentDeclarationFilter.All.INSTANCE;
 	}
 }

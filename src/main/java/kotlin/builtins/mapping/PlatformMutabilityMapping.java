@@ -1,14 +1,18 @@
 package kotlin.builtins.mapping;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import names.ClassKey;
+
 /**
  * Value type of three class ids. Equality and hashing use all three fields.
  */
 public final class PlatformMutabilityMapping {
-	public final p3.b_2 javaClass;
-	public final p3.b_2 kotlinReadOnly;
-	public final p3.b_2 kotlinMutable;
+	public final ClassKey javaClass;
+	public final ClassKey kotlinReadOnly;
+	public final ClassKey kotlinMutable;
 
-	public PlatformMutabilityMapping(p3.b_2 javaClass, p3.b_2 kotlinReadOnly, p3.b_2 kotlinMutable) {
+	public PlatformMutabilityMapping(ClassKey javaClass, ClassKey kotlinReadOnly, ClassKey kotlinMutable) {
 		this.javaClass = javaClass;
 		this.kotlinReadOnly = kotlinReadOnly;
 		this.kotlinMutable = kotlinMutable;
@@ -23,14 +27,13 @@ public final class PlatformMutabilityMapping {
 			return false;
 		}
 		PlatformMutabilityMapping mapping = (PlatformMutabilityMapping) other;
-		p3.b_2 javaClass = mapping.javaClass;
-		if (!C2.j_2.a(this.javaClass, javaClass)) {
+		if (!Intrinsics.areEqual(this.javaClass, mapping.javaClass)) {
 			return false;
 		}
-		if (!C2.j_2.a(this.kotlinReadOnly, mapping.kotlinReadOnly)) {
+		if (!Intrinsics.areEqual(this.kotlinReadOnly, mapping.kotlinReadOnly)) {
 			return false;
 		}
-		if (!C2.j_2.a(this.kotlinMutable, mapping.kotlinMutable)) {
+		if (!Intrinsics.areEqual(this.kotlinMutable, mapping.kotlinMutable)) {
 			return false;
 		}
 		return true;

@@ -1,0 +1,6 @@
+// Stand-in for Kotlin reflection/descriptor library code merged into the app (off the job path).
+package descriptors;
+
+public interface SourceElement {
+    SourceElement NO_SOURCE = null;
+}
