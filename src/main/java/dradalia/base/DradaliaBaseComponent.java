@@ -158,7 +158,7 @@ public abstract class DradaliaBaseComponent {
         member.setOverridden(collection);
     }
 
-    public MemberVisibility findClassForId(core.SoundResCache cache) {
+    public MemberVisibility findClassForId(binary.KotlinClassFinder classFinder) {
         return null;
     }
 
@@ -242,7 +242,7 @@ public abstract class DradaliaBaseComponent {
         }
         // Typeface.create accepts weights 1 to 1000, hence those bounds. For example, weight 700
         // with adjustment 400 sums to 1100, which exceeds that range.
-        return Typeface.create(typeface, ranges.SoundPlayListener.clamp(configuration.fontWeightAdjustment + typeface.getWeight(), 1, 1000), typeface.isItalic());
+        return Typeface.create(typeface, kotlin.ranges.RangesKt.coerceIn(configuration.fontWeightAdjustment + typeface.getWeight(), 1, 1000), typeface.isItalic());
     }
 
     public static animatable.AnimatableValue createBaseLoader(json.JsonInput reader, composition.Composition options) throws json.JsonFormatException {
@@ -558,11 +558,11 @@ public abstract class DradaliaBaseComponent {
         return Math.round(blueValue) | rgb;
     }
 
-    public static final binary.BinaryClass findClassMetadata(core.SoundResCache soundResCache, names.ClassKey classId, metadata.MetadataVersion jvmMetadataVersion) {
-        checks.NullChecks.requireParam(soundResCache, "<this>");
+    public static final binary.BinaryClass findClassMetadata(binary.KotlinClassFinder classFinder, names.ClassKey classId, metadata.MetadataVersion jvmMetadataVersion) {
+        checks.NullChecks.requireParam(classFinder, "<this>");
         checks.NullChecks.requireParam(classId, "classId");
         checks.NullChecks.requireParam(jvmMetadataVersion, "jvmMetadataVersion");
-        com.google.gson.internal.f_2 result = soundResCache.findBinaryClass(classId, jvmMetadataVersion);
+        com.google.gson.internal.f_2 result = classFinder.findBinaryClass(classId, jvmMetadataVersion);
         if (result != null) {
             return (binary.BinaryClass) result.b;
         }

@@ -1,8 +1,8 @@
 // Stand-in for Kotlin reflection's class finder (a binary class by class id and metadata version),
 // merged into the app (off the job path).
-package core;
+package binary;
 
-public class SoundResCache {
+public class KotlinClassFinder {
     public com.google.gson.internal.f_2 findBinaryClass(names.ClassKey classId, metadata.MetadataVersion version) {
         return null;
     }
