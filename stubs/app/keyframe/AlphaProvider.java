@@ -3,7 +3,7 @@ package app.keyframe;
 
 import java.util.List;
 
-public class AlphaProvider extends AnimDrawable {
+public class AlphaProvider extends KeyframeAnimation {
     public AlphaProvider(List keyframes) {
         super(keyframes);
     }

@@ -1,10 +1,10 @@
 // Stand-in for a minified Lottie animatable value (off the job path).
 package app.model;
 
-import app.keyframe.AnimDrawable;
+import app.keyframe.KeyframeAnimation;
 
 public class ValueData {
-    public AnimDrawable createAnimation() {
+    public KeyframeAnimation createAnimation() {
         return null;
     }
 }

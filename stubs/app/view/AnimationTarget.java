@@ -1,8 +1,8 @@
 // Stand-in for a minified Lottie layer that takes animations (off the job path).
 package app.view;
 
-import app.keyframe.AnimDrawable;
+import app.keyframe.KeyframeAnimation;
 
 public interface AnimationTarget {
-    void addAnimation(AnimDrawable animation);
+    void addAnimation(KeyframeAnimation animation);
 }

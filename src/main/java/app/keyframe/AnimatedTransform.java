@@ -1,19 +1,21 @@
 package app.keyframe;
 
-import app.callback.SoundResCache;
+import app.callback.ForkValueCallback;
 
 import app.model.TransformData;
 import app.model.ValueData;
 
 import app.property.AnimProperty;
 
-import app.value.KeyframeValue;
 import app.value.ScaleValue;
 
 import app.view.AnimationTarget;
 
 import android.graphics.Matrix;
 import android.graphics.PointF;
+
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.Collections;
 
@@ -24,10 +26,10 @@ import java.util.Collections;
  */
 public final class AnimatedTransform {
     public final Matrix transformMatrix = new Matrix();
-    public AnimDrawable anchorPoint;
-    public AnimDrawable position;
-    public AnimDrawable scale;
-    public AnimDrawable rotation;
+    public KeyframeAnimation anchorPoint;
+    public KeyframeAnimation position;
+    public KeyframeAnimation scale;
+    public KeyframeAnimation rotation;
     public AlphaProvider skew;
     /**
      * The skew matrices and skewValues are allocated only when skew is non-null at construction.
@@ -38,9 +40,9 @@ public final class AnimatedTransform {
     public final Matrix skewMatrixZ;
     public final float[] skewValues;
     public AlphaProvider skewAxis;
-    public AnimDrawable opacity;
-    public AnimDrawable startOpacity;
-    public AnimDrawable endOpacity;
+    public KeyframeAnimation opacity;
+    public KeyframeAnimation startOpacity;
+    public KeyframeAnimation endOpacity;
 
     public AnimatedTransform(TransformData data) {
         this.anchorPoint = data.anchorPoint == null ? null : data.anchorPoint.createAnimation();
@@ -97,7 +99,7 @@ public final class AnimatedTransform {
     /**
      * The same listener is attached to every animation that is present. Null ones are skipped.
      */
-    public final void setListeners(VisibilityCallback listener) {
+    public final void setListeners(BaseKeyframeAnimation.AnimationListener listener) {
         if (this.opacity != null) {
             this.opacity.addListener(listener);
         }
@@ -134,7 +136,7 @@ public final class AnimatedTransform {
      * 100. Start and end opacity, skew and skew axis are matched only when the animation already
      * exists.
      */
-    public final boolean applyValueCallback(SoundResCache resCache, Object property) {
+    public final boolean applyValueCallback(ForkValueCallback resCache, Object property) {
         if (property == AnimProperty.ANCHOR_POINT) {
             if (this.anchorPoint == null) {
                 this.anchorPoint = new StaticKeyframe(resCache, new PointF());
@@ -186,7 +188,7 @@ public final class AnimatedTransform {
             return true;
         } else if (property == AnimProperty.SKEW && this.skew != null) {
             if (this.skew == null) {
-                this.skew = new AlphaProvider(Collections.singletonList(new KeyframeValue(0f)));
+                this.skew = new AlphaProvider(Collections.singletonList(new Keyframe(0f)));
             }
             this.skew.setResCache(resCache);
             return true;
@@ -194,7 +196,7 @@ public final class AnimatedTransform {
             return false;
         } else {
             if (this.skewAxis == null) {
-                this.skewAxis = new AlphaProvider(Collections.singletonList(new KeyframeValue(0f)));
+                this.skewAxis = new AlphaProvider(Collections.singletonList(new Keyframe(0f)));
             }
             this.skewAxis.setResCache(resCache);
             return true;

@@ -1,16 +1,16 @@
 package app.keyframe;
 
-import app.callback.SoundResCache;
+import app.callback.ForkValueCallback;
 
-import app.value.KeyframeValue;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.Collections;
 
 // Keyframe animation that always yields one fixed value, passed through the callback.
-public final class StaticKeyframe extends AnimDrawable {
+public final class StaticKeyframe extends KeyframeAnimation {
     public final Object staticValue;
 
-    public StaticKeyframe(SoundResCache resCache, Object staticValue) {
+    public StaticKeyframe(ForkValueCallback resCache, Object staticValue) {
         // With no keyframes, every value comes from resCache. The constructor calls setResCache
         // before staticValue is stored.
         super(Collections.emptyList());
@@ -30,7 +30,7 @@ public final class StaticKeyframe extends AnimDrawable {
     }
 
     @Override
-    public final Object getValueAt(KeyframeValue keyFrame, float currentProgress) {
+    public final Object getValueAt(Keyframe keyFrame, float currentProgress) {
         return getValue();
     }
 

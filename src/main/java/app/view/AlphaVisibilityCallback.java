@@ -1,23 +1,23 @@
 package app.view;
 
 import app.keyframe.AlphaProvider;
-import app.keyframe.VisibilityCallback;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * 可见性同步器 根据当前alpha值自动设置可见性。
  */
-public final class AlphaVisibilityCallback implements VisibilityCallback {
+public final class AlphaVisibilityCallback implements BaseKeyframeAnimation.AnimationListener {
 
     public final AlphaProvider alphaSource;
-    public final AnimDrawable owner;
+    public final AnimatedLayer owner;
 
-    public AlphaVisibilityCallback(AnimDrawable owner, AlphaProvider alphaSource) {
+    public AlphaVisibilityCallback(AnimatedLayer owner, AlphaProvider alphaSource) {
         this.owner = owner;
         this.alphaSource = alphaSource;
     }
 
     @Override
-    public final void syncVisibility() {
+    public final void onValueChanged() {
         // Visible only when alpha is exactly 1. Any partial alpha hides the drawable.
         final boolean shouldBeVisible = this.alphaSource.getAlpha() == 1.0f;
         // Invalidates only when visibility changes, which avoids redundant redraws.
