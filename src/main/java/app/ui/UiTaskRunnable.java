@@ -83,7 +83,7 @@ public final class UiTaskRunnable implements Runnable {
       Object target = this.target;
       switch (this.taskType) {
          case 0:
-            ((AnimDrawable) target).setTypeface((Typeface) argument);
+            ((TypefaceTarget) target).setTypeface((Typeface) argument);
             return;
          case 1: {
             ConfigFetchJobService service = (ConfigFetchJobService) target;

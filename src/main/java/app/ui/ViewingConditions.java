@@ -14,10 +14,10 @@ public final class ViewingConditions {
   public final float[] rgbFactors;
 
   static {
-    float[] standardWhite = AnimDrawable.WHITE_POINT;
+    float[] standardWhite = CamUtils.WHITE_POINT_D65;
     // 63.66197723675813 is 200/π, so this is the adapting luminance times 2/π.
-    float standardLuminance = (float) (AnimDrawable.getAdaptingLuminance() * 63.66197723675813 / 100.0);
-    float[][] conversionMatrix = AnimDrawable.RGB_TO_XYZ;
+    float standardLuminance = (float) (CamUtils.midGrayY() * 63.66197723675813 / 100.0);
+    float[][] conversionMatrix = CamUtils.XYZ_TO_CAM16RGB;
     // Each sum is one row of the matrix applied to the white point.
     float redSum = standardWhite[0] * conversionMatrix[0][0] + standardWhite[1] * conversionMatrix[0][1] + standardWhite[2] * conversionMatrix[0][2];
     float greenSum = standardWhite[0] * conversionMatrix[1][0] + standardWhite[1] * conversionMatrix[1][1] + standardWhite[2] * conversionMatrix[1][2];
@@ -45,7 +45,7 @@ public final class ViewingConditions {
     float adaptationRoot = 1.0F / (5.0F * standardLuminance + 1.0F);
     // The fourth power of adaptationRoot weights the linear term against the cube-root term.
     float luminanceAdaptation = adaptationRoot * adaptationRoot * adaptationRoot * adaptationRoot * standardLuminance + 0.1F * (1.0F - adaptationRoot * adaptationRoot * adaptationRoot * adaptationRoot) * (1.0F - adaptationRoot * adaptationRoot * adaptationRoot * adaptationRoot) * (float) Math.cbrt(standardLuminance * 5.0);
-    float backgroundRatio = AnimDrawable.getAdaptingLuminance() / standardWhite[1];
+    float backgroundRatio = CamUtils.midGrayY() / standardWhite[1];
     float baseExponent = (float) Math.sqrt((double) backgroundRatio) + 1.48F;
     // brightnessFactor and chromaFactor both take this same value.
     float nonlinearity = 0.725F / (float) Math.pow((double) backgroundRatio, 0.2D);
