@@ -6,5 +6,5 @@ public final class CompositionCache {
    */
   public static final CompositionCache instance = new CompositionCache();
 
-  public final u.f_2 cache = new u.f_2(20);
+  public final androidx.collection.LruCache cache = new androidx.collection.LruCache(20);
 }

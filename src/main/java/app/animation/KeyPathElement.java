@@ -1,6 +1,6 @@
 package app.animation;
 
-import B.i;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.ArrayList;
 
@@ -10,5 +10,5 @@ import java.util.ArrayList;
 public interface KeyPathElement {
   void resolve(KeyPath keyPath, int depth, ArrayList arrayList, KeyPath currentPartialKeyPath);
 
-  void addValueCallback(i property, Object callback);
+  void addValueCallback(LottieValueCallback callback, Object property);
 }
