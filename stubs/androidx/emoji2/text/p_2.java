@@ -23,6 +23,6 @@ public class p_2 {
         void onFailed(Throwable throwable);
     }
 
-    public p_2(Context context, requests.RequestContext request) {
+    public p_2(Context context, androidx.core.provider.FontRequest request) {
     }
 }

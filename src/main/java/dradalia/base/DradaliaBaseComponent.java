@@ -494,7 +494,7 @@ public abstract class DradaliaBaseComponent {
      * ApplicationInfo.FLAG_SYSTEM set, and skips all others. Returns null if none matches, or if
      * that package cannot be found when its signatures are read.
      */
-    public static androidx.emoji2.text.q_2 findEmojiFontProvider(Context context) {
+    public static androidx.emoji2.text.EmojiCompatConfig findEmojiFontProvider(Context context) {
         ProviderInfo foundProvider;
         PackageManager packageManager = context.getPackageManager();
         util.Requirements.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
@@ -522,7 +522,7 @@ public abstract class DradaliaBaseComponent {
                 }
                 // The signatures go in as one list wrapped by singletonList, so they form a single
                 // certificate set, not alternatives.
-                return new androidx.emoji2.text.q_2(new androidx.emoji2.text.p_2(context, new requests.RequestContext(foundProvider.authority, foundProvider.packageName, "emojicompat-emoji-font", Collections.singletonList(arrayList))));
+                return new androidx.emoji2.text.EmojiCompatConfig(new androidx.emoji2.text.p_2(context, new androidx.core.provider.FontRequest(foundProvider.authority, foundProvider.packageName, "emojicompat-emoji-font", Collections.singletonList(arrayList))));
             } catch (PackageManager.NameNotFoundException e) {
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e);
                 return null;

@@ -1,7 +1,0 @@
-// Stand-in for a minified AndroidX emoji2 class (off the job path).
-package androidx.emoji2.text;
-
-public class q_2 {
-    public q_2(p_2 loader) {
-    }
-}
