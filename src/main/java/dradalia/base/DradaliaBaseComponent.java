@@ -88,8 +88,7 @@ public abstract class DradaliaBaseComponent {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
                 try {
-                    // 4096 = PackageManager.GET_PERMISSIONS
-                    cachedPackageInfo = packageManager.getPackageInfo(packageName, 4096);
+                    cachedPackageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
                 } catch (PackageManager.NameNotFoundException e) {
                     Log.e("DRADALIA_SDK", packageName + " is not found");
                 }
