@@ -2,6 +2,6 @@
 package lazy;
 
 public class LockedLazy implements LazyValue {
-    public LockedLazy(functions.Initializer initializer) {
+    public LockedLazy(kotlin.jvm.functions.Function0 initializer) {
     }
 }

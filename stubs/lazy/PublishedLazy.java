@@ -2,6 +2,6 @@
 package lazy;
 
 public class PublishedLazy implements LazyValue {
-    public functions.Initializer initializer;
+    public kotlin.jvm.functions.Function0 initializer;
     public Object value;
 }

@@ -126,7 +126,7 @@ public abstract class DradaliaBaseComponent {
      * Ordinal 0 builds a LockedLazy, 1 a PublishedLazy and 2 an UnsafeLazy, and any other ordinal
      * throws. The latter two start with Uninitialized.INSTANCE as their value rather than null.
      */
-    public static lazy.LazyValue createLazy(int mode, functions.Initializer initializer) {
+    public static lazy.LazyValue createLazy(int mode, kotlin.jvm.functions.Function0 initializer) {
         enumchecks.EnumChecks.checkParam(mode, "mode");
         int ordinal = EnumOrdinals.ordinalOf(mode);
         lazy.LazyValue lazyValue;
