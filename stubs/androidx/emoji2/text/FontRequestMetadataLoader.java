@@ -25,6 +25,6 @@ public class FontRequestMetadataLoader {
         void onFailed(Throwable throwable);
     }
 
-    public FontRequestMetadataLoader(Context context, requests.RequestContext request) {
+    public FontRequestMetadataLoader(Context context, androidx.core.provider.FontRequest request) {
     }
 }

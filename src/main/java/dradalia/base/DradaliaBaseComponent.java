@@ -88,8 +88,7 @@ public abstract class DradaliaBaseComponent {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
                 try {
-                    // 4096 = PackageManager.GET_PERMISSIONS
-                    cachedPackageInfo = packageManager.getPackageInfo(packageName, 4096);
+                    cachedPackageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
                 } catch (PackageManager.NameNotFoundException e) {
                     Log.e("DRADALIA_SDK", packageName + " is not found");
                 }
@@ -127,7 +126,7 @@ public abstract class DradaliaBaseComponent {
      * Ordinal 0 builds a LockedLazy, 1 a PublishedLazy and 2 an UnsafeLazy, and any other ordinal
      * throws. The latter two start with Uninitialized.INSTANCE as their value rather than null.
      */
-    public static lazy.LazyValue createLazy(int mode, functions.Initializer initializer) {
+    public static lazy.LazyValue createLazy(int mode, kotlin.jvm.functions.Function0 initializer) {
         enumchecks.EnumChecks.checkParam(mode, "mode");
         int ordinal = EnumOrdinals.ordinalOf(mode);
         lazy.LazyValue lazyValue;
@@ -158,7 +157,7 @@ public abstract class DradaliaBaseComponent {
         member.setOverridden(collection);
     }
 
-    public MemberVisibility findClassForId(core.SoundResCache cache) {
+    public MemberVisibility findClassForId(binary.KotlinClassFinder classFinder) {
         return null;
     }
 
@@ -242,7 +241,7 @@ public abstract class DradaliaBaseComponent {
         }
         // Typeface.create accepts weights 1 to 1000, hence those bounds. For example, weight 700
         // with adjustment 400 sums to 1100, which exceeds that range.
-        return Typeface.create(typeface, ranges.SoundPlayListener.clamp(configuration.fontWeightAdjustment + typeface.getWeight(), 1, 1000), typeface.isItalic());
+        return Typeface.create(typeface, kotlin.ranges.RangesKt.coerceIn(configuration.fontWeightAdjustment + typeface.getWeight(), 1, 1000), typeface.isItalic());
     }
 
     public static animatable.AnimatableValue createBaseLoader(json.JsonInput reader, composition.Composition options) throws json.JsonFormatException {
@@ -494,7 +493,7 @@ public abstract class DradaliaBaseComponent {
      * ApplicationInfo.FLAG_SYSTEM set, and skips all others. Returns null if none matches, or if
      * that package cannot be found when its signatures are read.
      */
-    public static androidx.emoji2.text.q_2 findEmojiFontProvider(Context context) {
+    public static androidx.emoji2.text.EmojiCompatConfig findEmojiFontProvider(Context context) {
         ProviderInfo foundProvider;
         PackageManager packageManager = context.getPackageManager();
         util.Requirements.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
@@ -522,7 +521,7 @@ public abstract class DradaliaBaseComponent {
                 }
                 // The signatures go in as one list wrapped by singletonList, so they form a single
                 // certificate set, not alternatives.
-                return new androidx.emoji2.text.q_2(new androidx.emoji2.text.FontRequestMetadataLoader(context, new requests.RequestContext(foundProvider.authority, foundProvider.packageName, "emojicompat-emoji-font", Collections.singletonList(arrayList))));
+                return new androidx.emoji2.text.EmojiCompatConfig(new androidx.emoji2.text.FontRequestMetadataLoader(context, new androidx.core.provider.FontRequest(foundProvider.authority, foundProvider.packageName, "emojicompat-emoji-font", Collections.singletonList(arrayList))));
             } catch (PackageManager.NameNotFoundException e) {
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e);
                 return null;
@@ -558,11 +557,11 @@ public abstract class DradaliaBaseComponent {
         return Math.round(blueValue) | rgb;
     }
 
-    public static final binary.BinaryClass findClassMetadata(core.SoundResCache soundResCache, names.ClassKey classId, metadata.MetadataVersion jvmMetadataVersion) {
-        checks.NullChecks.requireParam(soundResCache, "<this>");
+    public static final binary.BinaryClass findClassMetadata(binary.KotlinClassFinder classFinder, names.ClassKey classId, metadata.MetadataVersion jvmMetadataVersion) {
+        checks.NullChecks.requireParam(classFinder, "<this>");
         checks.NullChecks.requireParam(classId, "classId");
         checks.NullChecks.requireParam(jvmMetadataVersion, "jvmMetadataVersion");
-        binary.ClassFinderResult result = soundResCache.findBinaryClass(classId, jvmMetadataVersion);
+        binary.ClassFinderResult result = classFinder.findBinaryClass(classId, jvmMetadataVersion);
         if (result != null) {
             return (binary.BinaryClass) result.binaryClass;
         }
