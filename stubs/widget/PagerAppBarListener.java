@@ -1,6 +1,7 @@
-// Stand-in for the view-pager app bar's item click listener, which holds its ViewPagerAppBarView (off the job path).
+// Stand-in for the page indicator's item click listener of the view-pager app bar, which holds its
+// ViewPagerAppBarView (off the job path).
 package widget;
 
 public class PagerAppBarListener {
-    public Object appBarView;
+    public com.google.android.material.appbar.model.view.ViewPagerAppBarView appBarView;
 }

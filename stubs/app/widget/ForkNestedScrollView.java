@@ -1,4 +1,4 @@
-// Stand-in subclass of NestedScrollView declaring the fork-only hover-scroll members AlertHandler reads (off the job path).
+// Stand-in subclass of NestedScrollView declaring the fork-only auto-scroll members AlertHandler reads (off the job path).
 package app.widget;
 
 import android.content.Context;
@@ -8,19 +8,19 @@ import androidx.core.view.NestedScrollingChildHelper;
 import androidx.core.widget.NestedScrollView;
 
 public class ForkNestedScrollView extends NestedScrollView {
-    public long mHoverRecognitionDurationTime;
-    public long mHoverRecognitionStartTime;
-    public long mHoverScrollTimeInterval;
-    public long mHoverScrollStartTime;
-    public Context mContext;
-    public int mHoverScrollSpeed;
-    public int mHoverScrollDirection;
-    public NestedScrollingChildHelper mChildHelper;
-    public boolean mHasNestedScrollRange;
-    public int mRemainNestedScrollRange;
-    public int mNestedScrollRange;
-    public Handler mHoverHandler;
-    public boolean mIsHoverOverscrolled;
+    public long autoScrollSeconds;
+    public long autoScrollStartTime;
+    public long stepInterval;
+    public long stepStartTime;
+    public Context context;
+    public int scrollStep;
+    public int scrollDirection;
+    public NestedScrollingChildHelper childHelper;
+    public boolean hasNestedScrollRange;
+    public int remainingNestedScrollRange;
+    public int nestedScrollRange;
+    public Handler autoScrollHandler;
+    public boolean edgeGlowShown;
 
     public ForkNestedScrollView(Context context) {
         super(context);

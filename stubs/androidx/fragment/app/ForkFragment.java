@@ -1,6 +1,7 @@
-// Stand-in for the forked Fragment's extra member mDisposableHandle read by fragment-internal code (off the job path).
+// Stand-in for the forked Fragment's extra member backPressCancelHandle, cleared by fragment-internal
+// code once a back press has cancelled the fragment's animation (off the job path).
 package androidx.fragment.app;
 
 public class ForkFragment extends Fragment {
-    public Object mDisposableHandle;
+    public Object backPressCancelHandle;
 }

@@ -69,30 +69,30 @@ public final class AlertHandler extends Handler {
                     if (message.what == 1) {
                         int scrollRange = view.getScrollRange();
                         long currentTimeMillis = System.currentTimeMillis();
-                        // Whole seconds since the hover was recognised, e.g. 4500 ms gives 4.
-                        view.mHoverRecognitionDurationTime = (currentTimeMillis - view.mHoverRecognitionStartTime) / 1000L;
+                        // Whole seconds since auto-scrolling began, e.g. 4500 ms gives 4.
+                        view.autoScrollSeconds = (currentTimeMillis - view.autoScrollStartTime) / 1000L;
                         // Steps are taken only once the interval has passed since scrolling began.
-                        if (currentTimeMillis - view.mHoverScrollStartTime >= view.mHoverScrollTimeInterval) {
+                        if (currentTimeMillis - view.stepStartTime >= view.stepInterval) {
                             // The base step is 10 dp rounded to pixels. At density 3.0 that is 30
                             // px for 0 to 2 s, 33 at 3 s, 36 at 4 s and 39 from 5 s.
                             int step = (int) (TypedValue.applyDimension(1, 10.0F,
-                                    view.mContext.getResources().getDisplayMetrics()) + 0.5F);
-                            view.mHoverScrollSpeed = step;
-                            long elapsedSeconds = view.mHoverRecognitionDurationTime;
+                                    view.context.getResources().getDisplayMetrics()) + 0.5F);
+                            view.scrollStep = step;
+                            long elapsedSeconds = view.autoScrollSeconds;
                             if (elapsedSeconds > 2L && elapsedSeconds < 4L) {
-                                view.mHoverScrollSpeed = step + (int) (step * 0.1);
+                                view.scrollStep = step + (int) (step * 0.1);
                             } else if (elapsedSeconds >= 4L && elapsedSeconds < 5L) {
-                                view.mHoverScrollSpeed = step + (int) (step * 0.2);
+                                view.scrollStep = step + (int) (step * 0.2);
                             } else if (elapsedSeconds >= 5L) {
-                                view.mHoverScrollSpeed = step + (int) (step * 0.3);
+                                view.scrollStep = step + (int) (step * 0.3);
                             }
                             int delta;
                             // Direction 2 scrolls toward the top with a negative delta; any other
                             // value scrolls down.
-                            if (view.mHoverScrollDirection == 2) {
-                                delta = view.mHoverScrollSpeed * -1;
+                            if (view.scrollDirection == 2) {
+                                delta = view.scrollStep * -1;
                             } else {
-                                delta = view.mHoverScrollSpeed;
+                                delta = view.scrollStep;
                             }
                             view.getLayoutDirection();
                             int overScroll = 0;
@@ -102,21 +102,21 @@ public final class AlertHandler extends Handler {
                                 view.startNestedScroll(2, 1);
                                 // When no parent takes the pre-scroll the content moves over 250 ms;
                                 // otherwise only the remaining nested range moves, kept in 0..range.
-                                if (!view.mChildHelper.dispatchNestedPreScroll(0, delta, null, null, 1)) {
+                                if (!view.childHelper.dispatchNestedPreScroll(0, delta, null, null, 1)) {
                                     view.smoothScrollBy(0, delta, 250);
-                                } else if (view.mHasNestedScrollRange && (!view.canScrollVertically(-1) || view.mRemainNestedScrollRange != 0)) {
-                                    int offset = view.mRemainNestedScrollRange - delta;
-                                    view.mRemainNestedScrollRange = offset;
+                                } else if (view.hasNestedScrollRange && (!view.canScrollVertically(-1) || view.remainingNestedScrollRange != 0)) {
+                                    int offset = view.remainingNestedScrollRange - delta;
+                                    view.remainingNestedScrollRange = offset;
                                     if (offset < 0) {
-                                        view.mRemainNestedScrollRange = 0;
+                                        view.remainingNestedScrollRange = 0;
                                     } else {
-                                        int maxOffset = view.mNestedScrollRange;
+                                        int maxOffset = view.nestedScrollRange;
                                         if (offset > maxOffset) {
-                                            view.mRemainNestedScrollRange = maxOffset;
+                                            view.remainingNestedScrollRange = maxOffset;
                                         }
                                     }
                                 }
-                                view.mHoverHandler.sendEmptyMessageDelayed(1, 7L);
+                                view.autoScrollHandler.sendEmptyMessageDelayed(1, 7L);
                             } else {
                                 int overScrollMode = view.getOverScrollMode();
                                 // Over-scroll modes 0 and 1 are ALWAYS and IF_CONTENT_SCROLLS.
@@ -124,9 +124,9 @@ public final class AlertHandler extends Handler {
                                 if (overScrollMode == 0 || overScrollMode == 1 && scrollRange > 0) {
                                     overScroll = 1;
                                 }
-                                // mIsHoverOverscrolled makes the edge glow fire once per run.
-                                if (overScroll != 0 && !view.mIsHoverOverscrolled) {
-                                    int direction = view.mHoverScrollDirection;
+                                // edgeGlowShown makes the edge glow fire once per run.
+                                if (overScroll != 0 && !view.edgeGlowShown) {
+                                    int direction = view.scrollDirection;
                                     EdgeEffect bottomEdge = view.mEdgeGlowBottom;
                                     EdgeEffect topEdge = view.mEdgeGlowTop;
                                     if (direction == 2) {
@@ -147,10 +147,10 @@ public final class AlertHandler extends Handler {
                                     if (!topEdge.isFinished() || !bottomEdge.isFinished()) {
                                         view.invalidate();
                                     }
-                                    view.mIsHoverOverscrolled = true;
+                                    view.edgeGlowShown = true;
                                 }
-                                if (overScroll == 0 && !view.mIsHoverOverscrolled) {
-                                    view.mIsHoverOverscrolled = true;
+                                if (overScroll == 0 && !view.edgeGlowShown) {
+                                    view.edgeGlowShown = true;
                                 }
                             }
                         }

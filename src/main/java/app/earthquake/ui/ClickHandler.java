@@ -7,12 +7,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.model.AppBarModel;
 import com.google.android.material.appbar.model.ButtonModel;
 import com.google.android.material.appbar.model.view.SuggestAppBarView;
-import com.google.android.material.appbar.model.view.ViewPagerAppBarView;
 
 import java.util.ArrayList;
 
-import androidx.appcompat.widget.SeslIndicator;
 import app.threshold.ThresholdItem;
+import widget.PageIndicator;
+import widget.PagerAppBarListener;
 
 /**
  * One listener class serves several unrelated buttons. kind fixes the types that first and second
@@ -54,14 +54,13 @@ public final class ClickHandler implements View.OnClickListener {
                 SuggestAppBarView.onCloseClick((AppBarModel.OnClickListener) this.first, (SuggestAppBarView) this.second, view);
                 return;
             default: {
-                SeslIndicator.OnItemClickListener itemClickListener = (SeslIndicator.OnItemClickListener) this.first;
-                SeslIndicator indicator = (SeslIndicator) this.second;
-                ArrayList views = indicator.indicator;
+                PagerAppBarListener itemClickListener = (PagerAppBarListener) this.first;
+                PageIndicator indicator = (PageIndicator) this.second;
+                ArrayList views = indicator.indicatorViews;
                 // indexOf gives -1 for a view not in the indicator, and setCurrentItem gets that value
                 // unchanged.
                 int indexOf = views.indexOf(view);
-                ViewPager2 viewpager = ((ViewPagerAppBarView) ((widget.PagerAppBarListener) itemClickListener).appBarView)
-                        .getViewpager();
+                ViewPager2 viewpager = itemClickListener.appBarView.getViewpager();
                 if (viewpager != null) {
                     viewpager.setCurrentItem(indexOf);
                 }

@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference;
 /**
  * Shared callback whose owner and argument types depend on the entry point. Activity results take
  * a SettingsFragment and an Intent, value changes take a NotificationFragment and a nullable View,
- * onCancel an Animator and an Operation, and dispose() a Fragment and a WeakReference to a View.
+ * onCancel an Animator and an Operation, and cancelAnimationOnBackPress() a Fragment and a WeakReference to a View.
  */
 public final class SettingsCallbackHandler implements ActivityResultCallback, ChangeListener, OnCancelListener {
     public final Object owner;
@@ -116,14 +116,13 @@ public final class SettingsCallbackHandler implements ActivityResultCallback, Ch
         SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.argument;
         NullChecks.checkParameterNotNull(operation, "$operation");
         ((Animator) this.owner).end();
-        // Level 2 is VERBOSE, so this message appears only when verbose logging is enabled for the
-        // tag.
-        if (Log.isLoggable("FragmentManager", 2)) {
+        // This message appears only when verbose logging is enabled for the tag.
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.v("FragmentManager", "Animator from operation " + operation + " has been canceled.");
         }
     }
 
-    public void dispose() {
+    public void cancelAnimationOnBackPress() {
         Fragment fragment = (Fragment) this.owner;
         fragment.getClass();
         // The view may already have been collected, so it is read through the weak reference and
@@ -137,6 +136,6 @@ public final class SettingsCallbackHandler implements ActivityResultCallback, Ch
             }
         }
         // Cleared in every case, whether or not an animation was cancelled.
-        ((ForkFragment) fragment).mDisposableHandle = null;
+        ((ForkFragment) fragment).backPressCancelHandle = null;
     }
 }
