@@ -78,8 +78,6 @@ class RunnableTask(val kind : Int, val target : Any) : Runnable {
                 inputMethodManager.showSoftInput(target, 0)
             }
             5 -> {
-                val defaultValue = WarningHistoryActivity.defaultValue
-
                 val warningHistoryActivity = target as WarningHistoryActivity
                 val recordDao = RecordDB.getInstance(warningHistoryActivity.getApplicationContext()).recordDao()
 

@@ -1,5 +1,6 @@
 package app.earthquake.ui;
 
+import android.app.Activity;
 import android.app.job.JobScheduler;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,7 +12,6 @@ import app.analytics.HandlerExecutor;
 import app.analytics.TaskWrapper;
 import app.base.BaseActivity;
 
-import com.samsung.android.earthquakewarning.service.ConfigFetchJobService;
 import com.samsung.android.earthquakewarning.ui.DashboardActivity;
 import com.samsung.android.earthquakewarning.ui.WarningDemoActivity;
 
@@ -57,10 +57,9 @@ public final class DashboardDialogListener implements DialogInterface.OnClickLis
                 ((DashboardActivity) baseActivity).finish();
                 return;
             default:
-                int i6 = WarningDemoActivity.defaultValue;
                 WarningDemoActivity warningDemoActivity = (WarningDemoActivity) baseActivity;
                 // Closing the demo this way reports RESULT_CANCELED to the caller.
-                warningDemoActivity.setResult(0);
+                warningDemoActivity.setResult(Activity.RESULT_CANCELED);
                 warningDemoActivity.finish();
                 return;
         }

@@ -48,7 +48,7 @@ public final class DemoPlayListener extends SoundPlayListener {
             progressTimer.cancel();
         }
         activity.panelView.setVisibility(View.GONE);
-        button.setVisibility(activity.stage == 2 ? 8 : 0);
+        button.setVisibility(activity.stage == 2 ? View.GONE : View.VISIBLE);
     }
 
     public final void showProgress(long elapsedMillis) {

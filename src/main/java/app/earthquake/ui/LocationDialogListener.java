@@ -9,8 +9,6 @@ import android.provider.Settings;
 
 import app.analytics.EqwUtils;
 
-import com.samsung.android.earthquakewarning.service.ConfigFetchJobService;
-
 /**
  * Dialog handler for SettingsFragment's location and warning prompts.
  */

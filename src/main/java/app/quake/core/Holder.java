@@ -580,7 +580,7 @@ public class Holder implements ClassLookup, InsetsListener, LockAccess, Descript
     @Override
     public void onChanged(Object lifecycleOwner) {
         // Nothing happens for a null owner or when showsDialog is false.
-        if ((androidx.lifecycle.LifecycleOwner) lifecycleOwner != null) {
+        if (lifecycleOwner != null) {
             androidx.fragment.app.ForkDialogFragment fragment = (androidx.fragment.app.ForkDialogFragment) value;
             if (fragment.showsDialog) {
                 View view = fragment.requireView();

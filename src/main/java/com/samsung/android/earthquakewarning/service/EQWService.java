@@ -187,11 +187,9 @@ public class EQWService extends Service {
         if (((EQInfo) warningTextBuilder.info).getType() == 1) {
             builder = util.ConcatAndBlend.concat(getString(R.string.eqw_drill_notification_header), builder);
         }
-        int detailCode = WarningDetailActivity.defaultValue;
         // The event id is both the request code and the notification id. Each event keeps its own
-        // tap target, and a repeat of the same event replaces its notification. 201326592 is
-        // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
-        PendingIntent activity = PendingIntent.getActivity(this, (int) eQInfo.getEventId(), new Intent(this, WarningDetailActivity.class).putExtra("eqinfo_key", eQInfo.toString()), 201326592);
+        // tap target, and a repeat of the same event replaces its notification.
+        PendingIntent activity = PendingIntent.getActivity(this, (int) eQInfo.getEventId(), new Intent(this, WarningDetailActivity.class).putExtra("eqinfo_key", eQInfo.toString()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         BigTextStyle bigTextStyle = new BigTextStyle();
         bigTextStyle.setBigContentTitle(getString(R.string.eqw_notification_title));
         bigTextStyle.bigText(builder);
@@ -206,7 +204,6 @@ public class EQWService extends Service {
         notification.setContentIntent(activity);
 
         notification.setStyle(bigTextStyle);
-        // 16 is FLAG_AUTO_CANCEL and 2 is FLAG_ONGOING_EVENT.
         notification.setAutoCancel(true).setOngoing(true);
         NotificationManagerCompat.from(getApplicationContext()).notify((int) eQInfo.getEventId(), notification.build());
     }
