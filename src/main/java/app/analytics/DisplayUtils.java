@@ -48,7 +48,7 @@ public abstract class DisplayUtils {
                 || containsSpecialModel(SemSystemProperties.get("ro.product.vendor.device"));
     }
 
-    public static boolean isFolded2() {
+    public static boolean isFolded() {
         return SemWindowManager.getInstance().isFolded();
     }
 }

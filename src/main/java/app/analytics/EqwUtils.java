@@ -255,12 +255,12 @@ public abstract class EqwUtils {
         }
     }
 
-    public static float calculateSourceIntensity(float magnitude, float focalDepth) {
-        // This is the natural log, and focalDepth must exceed -7. At -7 I0 becomes infinite, below
+    public static float calculateSourceIntensity(float magnitude, float distance) {
+        // This is the natural log, and distance must exceed -7. At -7 I0 becomes infinite, below
         // it NaN, and either makes the BigDecimal constructor throw NumberFormatException. For
-        // example, magnitude 6 at depth 10 gives 2.941 + 8.178 - 1.494*ln 17 ≈ 6.886, which is
+        // example, magnitude 6 at distance 10 gives 2.941 + 8.178 - 1.494*ln 17 ≈ 6.886, which is
         // returned as 6.9.
-        float I0 = (float) (2.941 + 1.363 * (double) magnitude - 1.494 * Math.log(focalDepth + 7.0));
+        float I0 = (float) (2.941 + 1.363 * (double) magnitude - 1.494 * Math.log(distance + 7.0));
         if (I0 < 0.0F) {
             I0 = 0.0F;
         }

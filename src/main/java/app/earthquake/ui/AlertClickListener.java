@@ -57,14 +57,14 @@ public class AlertClickListener implements View.OnClickListener {
             default:
                 EqwUtils.logInfo("WarningAlertActivity", "user click close button");
                 // Close path, in step with AlertHandler kind 0. Removing message 100 and clearing
-                // activityRef keeps the delayed auto-close from running after this finish.
+                // autoCloseHandler keeps the delayed auto-close from running after this finish.
                 b.viewModel.releaseSound();
                 EqwUtils.logInfo("WarningAlertActivity", "finish alert dialog");
                 EqwUtils.notifyCarLinkEarthquake(b, "0");
-                final Handler activityRef = b.activityRef;
-                if (activityRef != null) {
-                    activityRef.removeMessages(100);
-                    b.activityRef = null;
+                final Handler autoCloseHandler = b.autoCloseHandler;
+                if (autoCloseHandler != null) {
+                    autoCloseHandler.removeMessages(100);
+                    b.autoCloseHandler = null;
                 }
                 b.finishAndRemoveTask();
                 return;

@@ -51,10 +51,10 @@ public final class AlertHandler extends Handler {
                     WarningAlertActivity activity = (WarningAlertActivity) ref.get();
                     EqwUtils.logInfo("WarningAlertActivity", "finish alert dialog");
                     EqwUtils.notifyCarLinkEarthquake(activity, "0");
-                    Handler handler = activity.activityRef;
+                    Handler handler = activity.autoCloseHandler;
                     if (handler != null) {
                         handler.removeMessages(100);
-                        activity.activityRef = null;
+                        activity.autoCloseHandler = null;
                     }
                     activity.finishAndRemoveTask();
                 }

@@ -63,10 +63,10 @@ public class AlertObserver implements Observer {
                         bVar.binding.timeText.setVisibility(8);
                     }
                     // Closes the alert automatically after two minutes.
-                    final Handler activityRef = bVar.activityRef;
-                    // activityRef is used here without a null check, so stage 2 must arrive before
+                    final Handler autoCloseHandler = bVar.autoCloseHandler;
+                    // autoCloseHandler is used here without a null check, so stage 2 must arrive before
                     // a close path clears it. Message 100 is the one both close paths remove.
-                    activityRef.sendMessageDelayed(Message.obtain(activityRef, 100), 120000L);
+                    autoCloseHandler.sendMessageDelayed(Message.obtain(autoCloseHandler, 100), 120000L);
                 }
                 return;
             }

@@ -246,7 +246,7 @@ public class EQWService extends Service {
         intent.addFlags(268435456);
         // On these folded devices the alert opens on display 1, which the log names as the cover
         // display.
-        if (DisplayUtils.isSpecialDevice() && DisplayUtils.isFolded2()) {
+        if (DisplayUtils.isSpecialDevice() && DisplayUtils.isFolded()) {
             ActivityOptions makeBasic = ActivityOptions.makeBasic();
             makeBasic.setLaunchDisplayId(1);
             EqwUtils.logDebug("EQWService", "start activity on cover display");

@@ -120,7 +120,7 @@ class WarningAlertActivity : BaseActivity() {
     /**
      * 持有本 Activity 弱引用的 Handler。
      */
-    @JvmField var activityRef: AlertHandler? = AlertHandler(0).also { it.reference = WeakReference(this) }
+    @JvmField var autoCloseHandler: AlertHandler? = AlertHandler(0).also { it.reference = WeakReference(this) }
 
     /**
      * 启动 CoverFullActivity（FLAG_ACTIVITY_NEW_TASK），并通过 jump 附加数据传递跳转标识。
